@@ -1,0 +1,7 @@
+// Host stand-in (Minecraft): an entity model.
+package net.minecraft.client.model;
+
+import net.minecraft.world.entity.Entity;
+
+public abstract class EntityModel<T extends Entity> {
+}

@@ -1,0 +1,68 @@
+// Host stand-in (Minecraft/Forge): who runs a command, where and facing where.
+package net.minecraft.commands;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.Vec2;
+import net.minecraft.world.phys.Vec3;
+
+public class CommandSourceStack {
+	private final Vec3 position;
+	private final ServerLevel level;
+	private final MinecraftServer server;
+	private final Entity entity;
+	private final boolean silent;
+
+	public CommandSourceStack(CommandSource source, Vec3 position, Vec2 rotation, ServerLevel level, int permission, String textName, Component displayName, MinecraftServer server,
+			@Nullable Entity entity) {
+		this(position, level, server, entity, false);
+	}
+
+	private CommandSourceStack(Vec3 position, ServerLevel level, MinecraftServer server, Entity entity, boolean silent) {
+		this.position = position;
+		this.level = level;
+		this.server = server;
+		this.entity = entity;
+		this.silent = silent;
+	}
+
+	public CommandSourceStack withSuppressedOutput() {
+		return new CommandSourceStack(position, level, server, entity, true);
+	}
+
+	public Vec3 m_81371_() {
+		return position;
+	}
+
+	@Nullable
+	public Entity m_81373_() {
+		return entity;
+	}
+
+	public Level getUnsidedLevel() {
+		return level;
+	}
+
+	public ServerLevel getLevel() {
+		return level;
+	}
+
+	public MinecraftServer getServer() {
+		return server;
+	}
+
+	public void sendFailure(String message) {
+		if (!silent)
+			MinecraftServer.log("[chat] " + message);
+	}
+
+	public void sendSuccess(String message) {
+		if (!silent)
+			MinecraftServer.log("[chat] " + message);
+	}
+}

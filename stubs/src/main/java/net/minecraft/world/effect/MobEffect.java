@@ -1,0 +1,5 @@
+// Host stand-in (Minecraft): a status effect.
+package net.minecraft.world.effect;
+
+public class MobEffect {
+}

@@ -1,0 +1,5 @@
+// Host stand-in (Minecraft): a level being generated.
+package net.minecraft.world.level;
+
+public interface WorldGenLevel extends ServerLevelAccessor {
+}

@@ -1,0 +1,5 @@
+// Host stand-in (Forge): the base of all events.
+package net.minecraftforge.eventbus.api;
+
+public class Event {
+}
