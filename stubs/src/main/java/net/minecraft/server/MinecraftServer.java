@@ -21,6 +21,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.mojang.authlib.GameProfile;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.commands.Commands;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Registry;
@@ -66,6 +67,7 @@ public class MinecraftServer {
 	private final ServerLevel overworld;
 	private final Commands commands = new Commands();
 	private final ServerPlayer player;
+	private final Minecraft client;
 
 	public MinecraftServer(Path gameDir, Consumer<String> out) throws Exception {
 		current = this;
@@ -81,6 +83,7 @@ public class MinecraftServer {
 		player = new ServerPlayer(this, overworld, new GameProfile(UUID.nameUUIDFromBytes("Dev".getBytes(StandardCharsets.UTF_8)), "Dev"));
 		player.moveTo(0.5, Level.GROUND + 1, 0.5, 0, 0);
 		overworld.addFreshEntity(player);
+		client = new Minecraft(this);
 	}
 
 	private static Registry<DamageType> loadDamageTypes() throws Exception {
@@ -127,6 +130,10 @@ public class MinecraftServer {
 		return player;
 	}
 
+	public Minecraft getClient() {
+		return client;
+	}
+
 	public Commands getCommands() {
 		return commands;
 	}
@@ -136,19 +143,26 @@ public class MinecraftServer {
 		player.setOldPos();
 		player.tick();
 		overworld.purgeRemoved();
+		client.tick();
 	}
 
 	public boolean clientReceives(PacketDistributor.PacketTarget target) {
-		return false;
+		if (target.distributor() == PacketDistributor.ALL)
+			return true;
+		return target.distributor() == PacketDistributor.PLAYER ? target.argument() == player : target.argument() == Level.f_46428_;
 	}
 
 	public void broadcastSound(Player except, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {
+		if (except != player && player.m_20275_(x, y, z) <= Math.pow(volume > 1 ? 16 * volume : 16, 2))
+			client.playSound(sound.getLocation(), source);
 	}
 
 	public void sendParticles(ParticleOptions particle, double x, double y, double z, int count, double xd, double yd, double zd, double speed) {
+		client.addParticles(particle, x, y, z, count, xd, yd, zd, speed);
 	}
 
 	public void stopSound(String id) {
+		client.stopSound(id);
 	}
 
 	private Entity target(String word) {
@@ -255,7 +269,11 @@ public class MinecraftServer {
 					log("[server] " + entity.describe() + " at " + ServerLevel.at(entity.m_20185_(), entity.m_20186_(), entity.m_20189_())
 							+ (entity instanceof LivingEntity living ? " health " + living.getHealth() : ""));
 			}
-			case "reload" -> reload();
+			case "reload" -> {
+				reload();
+				client.reset();
+			}
+			case "hud" -> client.hud.forEach(text -> log("[client] hud " + text));
 			default -> throw new IllegalArgumentException("Unknown console command: " + w[0]);
 		}
 		return true;

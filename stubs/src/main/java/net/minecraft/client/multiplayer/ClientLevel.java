@@ -1,9 +1,12 @@
 // Host stand-in (Minecraft): the client's level; it sees the server's blocks and holds copies of its entities.
 package net.minecraft.client.multiplayer;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 
@@ -33,5 +36,11 @@ public class ClientLevel extends Level {
 
 	@Override
 	public void m_7106_(ParticleOptions particle, double x, double y, double z, double xd, double yd, double zd) {
+		Minecraft.m_91087_().addParticle(particle, x, y, z, xd, yd, zd);
+	}
+
+	@Override
+	public void m_7785_(double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch, boolean distanceDelay) {
+		Minecraft.m_91087_().playSound(sound.getLocation(), source);
 	}
 }

@@ -38,7 +38,7 @@ public abstract class Entity implements ICapabilityProvider {
 	private static int counter;
 	private final EntityType<?> type;
 	private final Level level;
-	private int id = ++counter;
+	private int id;
 	private UUID uuid = UUID.randomUUID();
 	private double x, y, z;
 	public double f_19790_, yo, f_19792_;
@@ -57,6 +57,7 @@ public abstract class Entity implements ICapabilityProvider {
 	public Entity(EntityType<?> type, Level level) {
 		this.type = type;
 		this.level = level;
+		this.id = level.m_5776_() ? 0 : ++counter;
 		this.dimensions = type.getDimensions();
 		m_8097_();
 		AttachCapabilitiesEvent<Entity> event = new AttachCapabilitiesEvent<>(this);
@@ -300,6 +301,19 @@ public abstract class Entity implements ICapabilityProvider {
 			Vec3 d = deltaMovement;
 			deltaMovement = Math.abs(d.f_82479_) + Math.abs(d.f_82480_) + Math.abs(d.f_82481_) < 0.01 ? Vec3.ZERO : new Vec3(d.f_82479_ / 2, d.f_82480_ / 2, d.f_82481_ / 2);
 		}
+	}
+
+	/** Takes the server entity's state, as the client's copy does each tick. */
+	public void copyFrom(Entity source) {
+		setOldPos();
+		setPos(source.x, source.y, source.z);
+		yRot = source.yRot;
+		xRot = source.xRot;
+		yHeadRot = source.yHeadRot;
+		f_19804_.copyFrom(source.f_19804_);
+		shiftKeyDown = source.shiftKeyDown;
+		ticksFrozen = source.ticksFrozen;
+		dimensions = source.dimensions;
 	}
 
 	public Packet<ClientGamePacketListener> m_5654_() {

@@ -199,6 +199,19 @@ public abstract class LivingEntity extends Entity {
 	}
 
 	@Override
+	public void copyFrom(Entity source) {
+		super.copyFrom(source);
+		LivingEntity living = (LivingEntity) source;
+		health = living.health;
+		f_20919_ = living.f_20919_;
+		dead = living.dead;
+		swinging = living.swinging;
+		swingTime = living.swingTime;
+		double moved = Math.hypot(m_20185_() - f_19790_, m_20189_() - f_19792_);
+		walkAnimationSpeed += (Math.min(moved * 4, 1) - walkAnimationSpeed) * 0.4f;
+	}
+
+	@Override
 	public void m_7380_(CompoundTag tag) {
 		tag.putFloat("Health", health);
 		tag.m_128405_("DeathTime", f_20919_);

@@ -95,6 +95,12 @@ public abstract class Mob extends LivingEntity {
 	}
 
 	@Override
+	public void copyFrom(Entity source) {
+		super.copyFrom(source);
+		aggressive = ((Mob) source).aggressive;
+	}
+
+	@Override
 	public void m_7380_(CompoundTag tag) {
 		super.m_7380_(tag);
 		tag.m_128379_("PersistenceRequired", persistenceRequired);
