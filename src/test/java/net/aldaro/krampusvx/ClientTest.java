@@ -39,8 +39,7 @@ class ClientTest {
 		Host host = new Host(dir, "\"Krampus Spawntime Min\" = 1000.0", "\"Krampus Spawntime Max\" = 1000.0").run("gamemode adventure");
 		KrampusEntity krampus = host.summon(0.5, 64, 40.5, 180);
 		Host.set(krampus, KrampusEntity.DATA_ChaseAmountRandomizer, 5);
-		Host.set(krampus, KrampusEntity.DATA_ChaseTimer, 1);
-		Host.set(krampus, KrampusEntity.DATA_Chasing, true);
+				Host.set(krampus, KrampusEntity.DATA_Chasing, true);
 		host.run("tick 1");
 		assertTrue(host.printed("[client] hears krampus_vx:music.krampus_chase RECORDS"));
 		host.run("tick 199");
@@ -53,7 +52,7 @@ class ClientTest {
 
 	@Test
 	void theKrampusRendersAndItsMovementControllerFollowsItsState() throws Exception {
-		Host host = new Host(dir);
+		Host host = new Host(dir).run("tp 0.5 64 0.5 180 0");
 		KrampusEntity krampus = host.summon(0.5, 64, 100.5, 180);
 		host.run("tick 2");
 		assertTrue(host.printed("krampus_vx:krampus movement: krampus.animation.idle"));

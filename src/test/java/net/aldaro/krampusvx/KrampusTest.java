@@ -70,7 +70,7 @@ class KrampusTest {
 
 	@Test
 	void anAiModeWalksTheKrampusTowardItsWalkTarget() throws Exception {
-		Host host = new Host(dir);
+		Host host = new Host(dir).run("tp 0.5 64 0.5 180 0");
 		KrampusEntity krampus = host.summon(0.5, 64, 100.5, 180);
 		Host.set(krampus, KrampusEntity.DATA_AI, 2);
 		Host.set(krampus, KrampusEntity.DATA_WalkTarget, "Dev");

@@ -143,6 +143,10 @@ public abstract class Entity implements ICapabilityProvider {
 		this.yHeadRot = yRot;
 	}
 
+	public void teleportTo(double x, double y, double z) {
+		moveTo(x, y, z, yRot, xRot);
+	}
+
 	public void setOldPos() {
 		f_19790_ = x;
 		yo = y;
