@@ -15,6 +15,7 @@ import net.minecraftforge.network.NetworkEvent;
 import net.minecraftforge.network.NetworkRegistry;
 import net.minecraftforge.network.simple.SimpleChannel;
 import net.aldaro.krampusvx.configuration.KrampusConfigConfiguration;
+import net.aldaro.krampusvx.init.KrampusVxModBlockEntities;
 import net.aldaro.krampusvx.init.KrampusVxModBlocks;
 import net.aldaro.krampusvx.init.KrampusVxModEntities;
 import net.aldaro.krampusvx.init.KrampusVxModParticleTypes;
@@ -34,6 +35,7 @@ public class KrampusVxMod {
 	public KrampusVxMod() {
 		IEventBus bus = FMLJavaModLoadingContext.get().getModEventBus();
 		KrampusVxModBlocks.REGISTRY.register(bus);
+		KrampusVxModBlockEntities.REGISTRY.register(bus);
 		KrampusVxModEntities.REGISTRY.register(bus);
 		KrampusVxModParticleTypes.REGISTRY.register(bus);
 		KrampusVxModSounds.REGISTRY.register(bus);

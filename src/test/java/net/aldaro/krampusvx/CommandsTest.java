@@ -40,7 +40,8 @@ class CommandsTest {
 		assertTrue(Math.abs(runX - 5) <= 100 && Math.abs(runZ - 5) <= 100);
 		double before = Math.hypot(runX - krampus.m_20185_(), runZ - krampus.m_20189_());
 		host.run("tick 10");
-		assertTrue(Math.hypot(runX - krampus.m_20185_(), runZ - krampus.m_20189_()) < Math.max(before - 4, 0.01), "runs toward its run-away point at speed 2.5");
+		boolean arrived = Math.floor(krampus.m_20185_()) == runX && Math.floor(krampus.m_20189_()) == runZ;
+		assertTrue(arrived || Math.hypot(runX - krampus.m_20185_(), runZ - krampus.m_20189_()) < before - 4.9, "runs toward its run-away point at speed 2.5");
 	}
 
 	@Test

@@ -46,9 +46,11 @@ class KrampusTest {
 		krampus.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 100000, 200, false, false));
 		Host.set(krampus, KrampusEntity.DATA_ChaseAmountRandomizer, 5);
 		Host.set(krampus, KrampusEntity.DATA_Chasing, true);
-		host.run("tick 20");
+		int frozen = 0;
+		for (int i = 0; i < 40; i++)
+			frozen = Math.max(frozen, host.run("tick 1").player().m_146888_());
 		assertTrue(host.player().getCapability(KrampusVxModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(null).KrampusChaseInRange);
-		assertTrue(host.player().m_146888_() > 0, "freezing within 30 blocks");
+		assertTrue(frozen > 0 && frozen < 141, "freezing within 30 blocks: " + frozen);
 		assertFalse(host.printed("krampus_freeze_damage"));
 		host.run("tp 0.5 64 -25.5");
 		for (int i = 0; i < 400 && !host.printed("krampus_freeze_damage"); i++)

@@ -17,7 +17,7 @@ import net.aldaro.krampusvx.entity.KrampusEntity;
 
 /**
  * Runs each tick from KrampusEntity.m_6075_, on the server only. It keeps the state the other procedures read (walk
- * target, being seen, creeping, the chase and its sections, the bag and finisher timers, the carried player, the
+ * target, being seen, creeping, the chase, its sections and its glass breaking, the bag and finisher timers, the carried player, the
  * attack animation), then runs the AI procedure DATA_AI picks, unless chasing, and the procedures that run every
  * tick.
  */
@@ -69,6 +69,11 @@ public class KrampusTickHandlerProcedure {
 		// KrampusCanSpawnProcedure starts the chase track, or the end track in the last section; the tick after that
 		// the chase ends and the Krampus leaves through KrampusDespawnProcedure.
 		if (_krampus.m_20088_().m_135370_(KrampusEntity.DATA_Chasing)) {
+			// A chasing Krampus breaks the glass around it: for good, or into regen blocks that put it back.
+			if (KrampusConfigConfiguration.REGENERATE_BLOCKS.get())
+				KrampusBreakGlassProcProcedure.execute(world, x, y, z);
+			else
+				KrampusDestroyGlassProcProcedure.execute(world, x, y, z);
 			_krampus.m_20088_().m_135381_(KrampusEntity.DATA_ChaseTimer, _krampus.m_20088_().m_135370_(KrampusEntity.DATA_ChaseTimer) + 1);
 			if (_krampus.m_20088_().m_135370_(KrampusEntity.DATA_ChaseTimer) > 1200) {
 				_krampus.m_20088_().m_135381_(KrampusEntity.DATA_ChaseTimer, 1);

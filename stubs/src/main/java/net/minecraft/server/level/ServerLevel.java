@@ -1,6 +1,7 @@
 // Host stand-in (Minecraft): the overworld on the server: block changes, entities, sounds, particles and saved data.
 package net.minecraft.server.level;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.function.Supplier;
@@ -10,6 +11,7 @@ import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.sounds.SoundEvent;
+import net.minecraft.util.RandomSource;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
@@ -17,6 +19,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.WorldGenLevel;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.EntityBlock;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.storage.DimensionDataStorage;
 import net.minecraft.world.level.storage.LevelData;
@@ -29,6 +32,10 @@ public class ServerLevel extends Level implements WorldGenLevel {
 	private final MinecraftServer server;
 	private final DimensionDataStorage dataStorage = new DimensionDataStorage();
 	private FakePlayer fakePlayer;
+	private final List<ScheduledTick> scheduledTicks = new ArrayList<>();
+
+	private record ScheduledTick(BlockPos pos, Block block, long time) {
+	}
 
 	public ServerLevel(MinecraftServer server, LevelData levelData, RegistryAccess registryAccess) {
 		super(newBlockMap(), new java.util.HashMap<>(), levelData, registryAccess);
@@ -88,6 +95,8 @@ public class ServerLevel extends Level implements WorldGenLevel {
 			return false;
 		blocks.put(pos, state);
 		blockEntities.remove(pos);
+		if (state.m_60734_() instanceof EntityBlock entityBlock)
+			blockEntities.put(pos, entityBlock.newBlockEntity(pos, state));
 		MinecraftServer.log("[server] block " + pos + " " + old.m_60734_() + " -> " + state.m_60734_());
 		state.m_60734_().onPlace(state, this, pos, old, false);
 		return true;
@@ -123,10 +132,21 @@ public class ServerLevel extends Level implements WorldGenLevel {
 		server.broadcastSound(except, pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5, sound, source, volume, pitch);
 	}
 
+	@Override
+	public void scheduleTick(BlockPos pos, Block block, int delay) {
+		scheduledTicks.add(new ScheduledTick(pos, block, levelData.gameTime + delay));
+	}
+
 	public void tick() {
 		MinecraftForge.EVENT_BUS.post(new TickEvent.LevelTickEvent(TickEvent.Phase.START, this));
 		levelData.gameTime++;
 		levelData.dayTime++;
+		for (ScheduledTick due : List.copyOf(scheduledTicks))
+			if (due.time <= levelData.gameTime) {
+				scheduledTicks.remove(due);
+				if (m_8055_(due.pos).m_60734_() == due.block)
+					due.block.tick(m_8055_(due.pos), this, due.pos, RandomSource.create());
+			}
 		for (Entity entity : List.copyOf(entities.values()))
 			if (!(entity instanceof Player) && !entity.isRemoved()) {
 				entity.setOldPos();

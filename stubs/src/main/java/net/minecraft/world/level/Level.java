@@ -144,6 +144,9 @@ public abstract class Level implements LevelAccessor {
 		m_7785_(x, y, z, sound, source, volume, pitch, distanceDelay);
 	}
 
+	public void scheduleTick(BlockPos pos, net.minecraft.world.level.block.Block block, int delay) {
+	}
+
 	public void m_7260_(BlockPos pos, BlockState oldState, BlockState newState, int flags) {
 	}
 }

@@ -3,18 +3,23 @@ package net.minecraft.world.level.block.entity;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraftforge.registries.ForgeRegistries;
 
 public abstract class BlockEntity {
+	private final BlockEntityType<?> type;
 	protected final BlockPos worldPosition;
 	private CompoundTag persistentData = new CompoundTag();
 	private boolean remove;
 
-	protected BlockEntity(BlockPos pos) {
+	public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
+		this.type = type;
 		this.worldPosition = pos;
 	}
 
 	public CompoundTag m_187480_() {
 		CompoundTag tag = new CompoundTag();
+		tag.m_128359_("id", String.valueOf(ForgeRegistries.BLOCK_ENTITY_TYPES.getKey(type)));
 		tag.m_128405_("x", worldPosition.getX());
 		tag.m_128405_("y", worldPosition.getY());
 		tag.m_128405_("z", worldPosition.getZ());
