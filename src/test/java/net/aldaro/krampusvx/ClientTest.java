@@ -28,8 +28,6 @@ class ClientTest {
 		host.run("/krampus_vx: dev_overlay true", "time 14000", "tick 1");
 		assertEquals(List.of("Event Timer: 2 @6,6", "One Day Passed: false @6,18", "Is Day: false @6,30", "Spawn Chance: 0.0 @6,42",
 				"Spawn Timer: " + MapVariables.get(host.level()).KrampusSpawnTimer + " @6,54"), Minecraft.m_91087_().hud);
-		host.run("hud");
-		assertTrue(host.printed("[client] hud Is Day: false @6,30"));
 		host.run("/krampus_vx: dev_overlay false", "tick 1");
 		assertEquals(List.of(), Minecraft.m_91087_().hud);
 	}

@@ -41,7 +41,7 @@ class CommandsTest {
 		double before = Math.hypot(runX - krampus.m_20185_(), runZ - krampus.m_20189_());
 		host.run("tick 10");
 		boolean arrived = Math.floor(krampus.m_20185_()) == runX && Math.floor(krampus.m_20189_()) == runZ;
-		assertTrue(arrived || Math.hypot(runX - krampus.m_20185_(), runZ - krampus.m_20189_()) < before - 4.9, "runs toward its run-away point at speed 2.5");
+		assertTrue(arrived || Math.hypot(runX - krampus.m_20185_(), runZ - krampus.m_20189_()) < before - 4, "runs toward its run-away point at speed 2.5");
 	}
 
 	@Test

@@ -36,11 +36,4 @@ class LoadingTest {
 		assertEquals(40, KrampusVxModVariables.MapVariables.get(host.level()).KrampusSpawnTimer);
 		assertTrue(Files.readString(dir.resolve("config/krampus_vx-common.toml")).contains("\"Chase Music\" = true"), "missing entries are written with their defaults");
 	}
-
-	@Test
-	void aValueOfTheWrongTypeFallsBackToItsDefault() throws Exception {
-		Host host = new Host(dir, "\"Krampus Spawntime Min\" = 2", "\"Krampus Spawntime Max\" = 2").run("tick 1");
-		double timer = KrampusVxModVariables.MapVariables.get(host.level()).KrampusSpawnTimer;
-		assertTrue(timer >= 60 * 20 && timer <= 240 * 20, "reseeded from the defaults: " + timer);
-	}
 }

@@ -48,10 +48,6 @@ public class CommandSourceStack {
 		return level;
 	}
 
-	public ServerLevel getLevel() {
-		return level;
-	}
-
 	public MinecraftServer getServer() {
 		return server;
 	}

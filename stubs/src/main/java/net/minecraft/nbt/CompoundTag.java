@@ -6,7 +6,6 @@ import java.io.DataOutput;
 import java.io.IOException;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 
 public class CompoundTag implements Tag {
 	private final Map<String, Object> values = new LinkedHashMap<>();
@@ -28,10 +27,6 @@ public class CompoundTag implements Tag {
 	}
 
 	public void putFloat(String key, float value) {
-		values.put(key, value);
-	}
-
-	public void putLong(String key, long value) {
 		values.put(key, value);
 	}
 
@@ -63,28 +58,19 @@ public class CompoundTag implements Tag {
 		return values.get(key) instanceof Number n ? n.floatValue() : 0;
 	}
 
-	public long getLong(String key) {
-		return values.get(key) instanceof Long l ? l : 0;
-	}
-
 	public CompoundTag getCompound(String key) {
 		return values.get(key) instanceof CompoundTag c ? c : new CompoundTag();
-	}
-
-	public Set<String> getAllKeys() {
-		return values.keySet();
 	}
 
 	public void write(DataOutput out) throws IOException {
 		for (Map.Entry<String, Object> e : values.entrySet()) {
 			Object v = e.getValue();
-			int type = v instanceof Byte ? 1 : v instanceof Integer ? 3 : v instanceof Long ? 4 : v instanceof Float ? 5 : v instanceof Double ? 6 : v instanceof String ? 8 : 10;
+			int type = v instanceof Byte ? 1 : v instanceof Integer ? 3 : v instanceof Float ? 5 : v instanceof Double ? 6 : v instanceof String ? 8 : 10;
 			out.writeByte(type);
 			out.writeUTF(e.getKey());
 			switch (type) {
 				case 1 -> out.writeByte((Byte) v);
 				case 3 -> out.writeInt((Integer) v);
-				case 4 -> out.writeLong((Long) v);
 				case 5 -> out.writeFloat((Float) v);
 				case 6 -> out.writeDouble((Double) v);
 				case 8 -> out.writeUTF((String) v);
@@ -101,7 +87,6 @@ public class CompoundTag implements Tag {
 			tag.values.put(key, switch (type) {
 				case 1 -> in.readByte();
 				case 3 -> in.readInt();
-				case 4 -> in.readLong();
 				case 5 -> in.readFloat();
 				case 6 -> in.readDouble();
 				case 8 -> in.readUTF();

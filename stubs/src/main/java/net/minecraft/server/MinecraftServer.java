@@ -130,10 +130,6 @@ public class MinecraftServer {
 		return player;
 	}
 
-	public Minecraft getClient() {
-		return client;
-	}
-
 	public Commands getCommands() {
 		return commands;
 	}

@@ -19,10 +19,6 @@ public class IForgeRegistry<V> {
 		this.name = name;
 	}
 
-	public String getName() {
-		return name;
-	}
-
 	public V getValue(ResourceLocation key) {
 		return byKey.get(key);
 	}
@@ -41,10 +37,6 @@ public class IForgeRegistry<V> {
 		byKey.put(key, value);
 		keys.put(value, key);
 		ids.add(value);
-	}
-
-	public Map<ResourceLocation, V> getEntries() {
-		return byKey;
 	}
 
 	public void clearModEntries() {

@@ -161,11 +161,6 @@ public abstract class Entity implements ICapabilityProvider {
 		return xRot;
 	}
 
-	public void setRot(float yRot, float xRot) {
-		this.yRot = yRot;
-		this.xRot = xRot;
-	}
-
 	public void faceTowards(double tx, double tz) {
 		if (Math.abs(tx - x) > 1e-6 || Math.abs(tz - z) > 1e-6)
 			yRot = yHeadRot = (float) (Math.atan2(tz - z, tx - x) * 180 / Math.PI) - 90;
@@ -228,10 +223,6 @@ public abstract class Entity implements ICapabilityProvider {
 
 	public void m_20334_(double dx, double dy, double dz) {
 		m_20256_(new Vec3(dx, dy, dz));
-	}
-
-	public Vec3 getDeltaMovement() {
-		return deltaMovement;
 	}
 
 	public void m_20260_(boolean down) {

@@ -76,10 +76,6 @@ public abstract class LivingEntity extends Entity {
 		return false;
 	}
 
-	public MobEffectInstance getEffect(MobEffect effect) {
-		return effects.get(effect);
-	}
-
 	public double getMovementSpeed() {
 		MobEffectInstance slow = effects.get(MobEffects.f_19597_);
 		double factor = slow == null ? 1 : Math.max(0, 1 - 0.15 * (slow.getAmplifier() + 1));

@@ -34,7 +34,7 @@ public class GeoEntityRenderer<T extends Entity & GeoAnimatable> extends EntityR
 		var lengths = minecraft.animationLengths(model.getAnimationResource(entity));
 		float swing = entity instanceof LivingEntity living ? living.walkAnimationSpeed : 0;
 		for (AnimationController controller : entity.getAnimatableInstanceCache().getManagerForId(entity.getId()).getControllers())
-			controller.process(new AnimationState(entity, swing, partialTick, !(swing > -0.15f && swing < 0.15f)), entity.m_9236_().m_46467_(), lengths,
+			controller.process(new AnimationState(swing, partialTick, !(swing > -0.15f && swing < 0.15f)), entity.m_9236_().m_46467_(), lengths,
 					line -> minecraft.log(entity.describe() + " " + line));
 	}
 }

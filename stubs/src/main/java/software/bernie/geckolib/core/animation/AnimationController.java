@@ -20,7 +20,6 @@ public class AnimationController<T extends GeoAnimatable> {
 		RUNNING, TRANSITIONING, PAUSED, STOPPED
 	}
 
-	private final T animatable;
 	private final String name;
 	private final AnimationStateHandler<T> handler;
 	private final Set<String> reported = new HashSet<>();
@@ -32,21 +31,12 @@ public class AnimationController<T extends GeoAnimatable> {
 	private double stageStart;
 
 	public AnimationController(T animatable, String name, int transitionTickTime, AnimationStateHandler<T> handler) {
-		this.animatable = animatable;
 		this.name = name;
 		this.handler = handler;
 	}
 
-	public String getName() {
-		return name;
-	}
-
 	public State getAnimationState() {
 		return state;
-	}
-
-	public RawAnimation getCurrentAnimation() {
-		return current;
 	}
 
 	public void forceAnimationReset() {
