@@ -43,6 +43,7 @@ public class BlockState {
 		return (T) values.get(property);
 	}
 
+	/** Typed loosely, so that the project's raw-typed call compiles; the stand-in's blocks have no properties. */
 	public BlockState m_61124_(Property<?> property, Comparable<?> value) {
 		throw new IllegalArgumentException("Cannot set property " + property.m_61708_() + " as it does not exist in " + block);
 	}
