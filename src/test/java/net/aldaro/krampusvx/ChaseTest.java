@@ -63,7 +63,21 @@ class ChaseTest {
 			host.run("tick 1");
 		assertEquals(1, host.count("hears krampus_vx:music.krampus_chase RECORDS"));
 		assertEquals(1, host.count("hears krampus_vx:music.krampus_chase_end RECORDS"));
+		assertTrue(host.player().m_21224_() && host.printed("movement: krampus.animation.finisher"), "the finisher once the chased player is dead");
+		assertTrue(host.printed("sound krampus_vx:entity.krampus.portal_open") && host.printed("sound krampus_vx:entity.krampus.portal_close"));
 		assertEquals(1200 - 60 + 60, ticks, 2, "the rest of the minute, then 59 ticks through the portal");
+	}
+
+	@Test
+	void inAi6ItGrabsTheStalkedPlayerOnReachingIt() throws Exception {
+		Host host = host().run("tp 0.5 64 0.5 180 0");
+		KrampusEntity krampus = host.summon(0.5, 64, 8.5, 180);
+		Host.set(krampus, KrampusEntity.DATA_AI, 6);
+		for (int i = 0; i < 60 && Host.get(krampus, KrampusEntity.DATA_GrabbedPlayer) == 0; i++)
+			host.run("tick 1");
+		assertEquals(401, Host.get(krampus, KrampusEntity.DATA_GrabbedPlayer));
+		assertEquals("Dev", Host.get(krampus, KrampusEntity.DATA_GrabTarget));
+		assertTrue(krampus.m_20189_() <= 2.5, "within the 4-block box: " + krampus.m_20189_());
 	}
 
 	@Test
