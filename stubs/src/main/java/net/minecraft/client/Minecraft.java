@@ -65,9 +65,7 @@ public class Minecraft {
 	private final Map<String, JsonObject> soundDefinitions = new HashMap<>();
 	private final List<Particle> particles = new ArrayList<>();
 	private final Map<ParticleType<?>, Integer> spawnedThisTick = new LinkedHashMap<>();
-	public final Map<ParticleType<?>, Integer> particlesSpawned = new HashMap<>();
-	public final List<String> soundsHeard = new ArrayList<>();
-	public final Set<String> soundsPlaying = new HashSet<>();
+	private final Set<String> soundsPlaying = new HashSet<>();
 	public List<String> hud = List.of();
 
 	@SuppressWarnings({"unchecked", "rawtypes"})
@@ -175,7 +173,6 @@ public class Minecraft {
 			return;
 		}
 		log("hears " + sound + " " + source);
-		soundsHeard.add(sound.toString());
 		soundsPlaying.add(sound.toString());
 	}
 
@@ -196,7 +193,6 @@ public class Minecraft {
 		if (particle != null) {
 			particles.add(particle);
 			spawnedThisTick.merge(options.getType(), 1, Integer::sum);
-			particlesSpawned.merge(options.getType(), 1, Integer::sum);
 		}
 	}
 
