@@ -1,6 +1,7 @@
 package net.aldaro.krampusvx;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Path;
@@ -43,6 +44,8 @@ class GlassTest {
 		assertEquals("krampus_vx:regen_block", block(host, 11, 64, 10));
 		assertEquals("minecraft:glass", host.level().m_7702_(new BlockPos(11, 64, 10)).getPersistentData().m_128461_("BlockName"));
 		assertEquals("minecraft:glass_pane", host.level().m_7702_(new BlockPos(9, 65, 10)).getPersistentData().m_128461_("BlockName"));
+		assertTrue(host.level().m_7702_(new BlockPos(9, 65, 10)).getPersistentData().m_128471_("IsPane"));
+		assertFalse(host.level().m_7702_(new BlockPos(11, 64, 10)).getPersistentData().m_128471_("IsPane"));
 		assertEquals("minecraft:stone", block(host, 10, 66, 11));
 		Host.set(host.krampus(), KrampusEntity.DATA_Chasing, false);
 		host.run("tick 599");

@@ -138,8 +138,8 @@ public class KrampusBreakGlassProcProcedure {
 									{_level.m_7260_(_bp, _bs, _bs, 3);}
 							}
 						}
-						if (ForgeRegistries.BLOCKS.getKey(world.m_8055_(BlockPos.m_274561_(x + xi, y + yi, z + zi)).m_60734_())
-								.toString().toLowerCase().contains("pane")) {
+						// The old id in n is tested, as the position now holds REGEN_BLOCK.
+						if (n.toLowerCase().contains("pane")) {
 							if (!world.m_5776_()) {
 								BlockPos _bp = BlockPos.m_274561_(x + xi, y + yi, z + zi);
 								BlockEntity _blockEntity = world.m_7702_(_bp);
