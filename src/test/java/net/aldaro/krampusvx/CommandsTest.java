@@ -17,7 +17,7 @@ class CommandsTest {
 	Path dir;
 
 	@Test
-	void devOverlaySetsTheFlagAndIsRefusedWithoutItsValue() throws Exception {
+	void devOverlaySetsTheFlagAndIsRefusedWithoutItsValueOrToANonOperator() throws Exception {
 		Host host = new Host(dir).run("/krampus_vx: dev_overlay true");
 		assertTrue(MapVariables.get(host.level()).ShowKrampusDevOverlay);
 		host.run("/krampus_vx: dev_overlay");
@@ -25,6 +25,9 @@ class CommandsTest {
 		assertTrue(MapVariables.get(host.level()).ShowKrampusDevOverlay);
 		host.run("/krampus_vx: dev_overlay maybe", "/krampus_vx: dev_overlay false");
 		assertTrue(host.printed("Invalid bool"));
+		assertFalse(MapVariables.get(host.level()).ShowKrampusDevOverlay);
+		host.run("deop", "/krampus_vx: dev_overlay true");
+		assertEquals(2, host.count("[chat] Unknown command"), "refused to a player who is no operator");
 		assertFalse(MapVariables.get(host.level()).ShowKrampusDevOverlay);
 	}
 

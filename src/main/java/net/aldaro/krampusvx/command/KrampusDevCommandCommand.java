@@ -23,11 +23,11 @@ import net.aldaro.krampusvx.procedures.SetnearestkrampusputplayerinbagProcedure;
 public class KrampusDevCommandCommand {
 	@SubscribeEvent
 	public static void registerCommand(RegisterCommandsEvent event) {
-		// All three subcommands hang under the "krampus_vx:" root. Each handler returns 0 whatever
-		// its procedure did.
+		// All three subcommands hang under the "krampus_vx:" root, which only operators (permission
+		// level 2) may use. Each handler returns 0 whatever its procedure did.
 		event.getDispatcher()
 				.register(
-						Commands.m_82127_("krampus_vx:").then(Commands.m_82127_("dev_overlay")
+						Commands.m_82127_("krampus_vx:").requires(s -> s.hasPermission(2)).then(Commands.m_82127_("dev_overlay")
 								.then(Commands.m_82129_("devov", BoolArgumentType.bool())
 										.executes(arguments -> {
 

@@ -18,8 +18,9 @@ import net.aldaro.krampusvx.network.KrampusVxModVariables;
 public class KrampusSpawnTimerProcedure {
 	@SubscribeEvent
 	public static void onWorldTick(TickEvent.LevelTickEvent event) {
-		// Only the END phase is handled, so the body runs once per level tick rather than twice.
-		if (event.phase == TickEvent.Phase.END) {
+		// Only the overworld's END phase is handled, so the timer, which is kept once for the whole save, counts
+		// down once per tick however many dimensions are loaded.
+		if (event.phase == TickEvent.Phase.END && event.level.m_46472_() == Level.f_46428_) {
 			execute(event, event.level);
 		}
 	}

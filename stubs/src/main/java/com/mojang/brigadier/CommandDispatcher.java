@@ -24,7 +24,7 @@ public class CommandDispatcher<S> {
 		int cursor = 0;
 		for (String word : input.split(" ", -1)) {
 			CommandNode<S> next = node.children.get(word);
-			if (next != null && next.type != null)
+			if (next != null && (next.type != null || !next.requirement.test(source)))
 				next = null;
 			String error = null;
 			if (next == null)

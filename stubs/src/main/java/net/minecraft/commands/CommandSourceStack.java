@@ -17,13 +17,15 @@ public class CommandSourceStack {
 	private final MinecraftServer server;
 	private final Entity entity;
 	private final boolean silent;
+	private final int permission;
 
 	public CommandSourceStack(CommandSource source, Vec3 position, Vec2 rotation, ServerLevel level, int permission, String textName, Component displayName, MinecraftServer server,
 			@Nullable Entity entity) {
-		this(position, level, server, entity, false);
+		this(position, level, server, entity, false, permission);
 	}
 
-	private CommandSourceStack(Vec3 position, ServerLevel level, MinecraftServer server, Entity entity, boolean silent) {
+	private CommandSourceStack(Vec3 position, ServerLevel level, MinecraftServer server, Entity entity, boolean silent, int permission) {
+		this.permission = permission;
 		this.position = position;
 		this.level = level;
 		this.server = server;
@@ -32,7 +34,11 @@ public class CommandSourceStack {
 	}
 
 	public CommandSourceStack withSuppressedOutput() {
-		return new CommandSourceStack(position, level, server, entity, true);
+		return new CommandSourceStack(position, level, server, entity, true, permission);
+	}
+
+	public boolean hasPermission(int level) {
+		return permission >= level;
 	}
 
 	public Vec3 m_81371_() {

@@ -1,4 +1,4 @@
-// Host stand-in (Minecraft): a single-player server with one overworld and one player named Dev, driven by console lines.
+// Host stand-in (Minecraft): a single-player server with an overworld, an empty nether that only ticks, and one player named Dev, driven by console lines.
 package net.minecraft.server;
 
 import java.io.ByteArrayInputStream;
@@ -65,6 +65,7 @@ public class MinecraftServer {
 	private final LevelData levelData = new LevelData();
 	private final RegistryAccess registryAccess = new RegistryAccess();
 	private final ServerLevel overworld;
+	private final ServerLevel nether;
 	private final Commands commands = new Commands();
 	private final ServerPlayer player;
 	private final Minecraft client;
@@ -78,7 +79,8 @@ public class MinecraftServer {
 		Blocks.register();
 		mods = ModLoader.load(gameDir.resolve("config"));
 		registryAccess.add(Registries.f_268580_, loadDamageTypes());
-		overworld = new ServerLevel(this, levelData, registryAccess);
+		overworld = new ServerLevel(this, levelData, registryAccess, Level.f_46428_);
+		nether = new ServerLevel(this, levelData, registryAccess, Level.NETHER);
 		MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(commands.getDispatcher()));
 		player = new ServerPlayer(this, overworld, new GameProfile(UUID.nameUUIDFromBytes("Dev".getBytes(StandardCharsets.UTF_8)), "Dev"));
 		player.moveTo(0.5, Level.GROUND + 1, 0.5, 0, 0);
@@ -119,7 +121,7 @@ public class MinecraftServer {
 	}
 
 	public ServerLevel m_129880_(ResourceKey<Level> key) {
-		return key == Level.f_46428_ ? overworld : null;
+		return key == Level.f_46428_ ? overworld : key == Level.NETHER ? nether : null;
 	}
 
 	public ServerLevel overworld() {
@@ -136,6 +138,7 @@ public class MinecraftServer {
 
 	public void tick() {
 		overworld.tick();
+		nether.tick();
 		player.setOldPos();
 		player.tick();
 		overworld.purgeRemoved();
@@ -221,6 +224,7 @@ public class MinecraftServer {
 			case "time" -> levelData.dayTime = Long.parseLong(w[1]);
 			case "tp" -> player.moveTo(Double.parseDouble(w[1]), Double.parseDouble(w[2]), Double.parseDouble(w[3]), w.length > 4 ? Float.parseFloat(w[4]) : player.getYRot(),
 					w.length > 5 ? Float.parseFloat(w[5]) : player.getXRot());
+			case "deop" -> player.permissionLevel = 0;
 			case "gamemode" -> player.f_8941_.changeGameModeForPlayer(GameType.valueOf(w[1].toUpperCase()));
 			case "summon" -> {
 				EntityType<?> type = ForgeRegistries.ENTITY_TYPES.getValue(new ResourceLocation(w[1]));

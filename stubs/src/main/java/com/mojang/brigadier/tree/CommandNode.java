@@ -3,6 +3,7 @@ package com.mojang.brigadier.tree;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.function.Predicate;
 
 import com.mojang.brigadier.Command;
 import com.mojang.brigadier.arguments.ArgumentType;
@@ -12,6 +13,8 @@ public class CommandNode<S> {
 	public final ArgumentType<?> type;
 	public final Command<S> command;
 	public final Map<String, CommandNode<S>> children = new LinkedHashMap<>();
+	/** A source that fails it does not see this node. */
+	public Predicate<S> requirement = source -> true;
 
 	public CommandNode(String name, ArgumentType<?> type, Command<S> command) {
 		this.name = name;

@@ -1,4 +1,4 @@
-// Host stand-in (Minecraft): the overworld on the server: block changes, entities, sounds, particles and saved data.
+// Host stand-in (Minecraft): a dimension on the server: block changes, entities, sounds, particles and saved data.
 package net.minecraft.server.level;
 
 import java.util.ArrayList;
@@ -9,6 +9,7 @@ import java.util.function.Supplier;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.util.RandomSource;
@@ -37,9 +38,10 @@ public class ServerLevel extends Level implements WorldGenLevel {
 	private record ScheduledTick(BlockPos pos, Block block, long time) {
 	}
 
-	public ServerLevel(MinecraftServer server, LevelData levelData, RegistryAccess registryAccess) {
+	public ServerLevel(MinecraftServer server, LevelData levelData, RegistryAccess registryAccess, ResourceKey<Level> dimension) {
 		super(newBlockMap(), new java.util.HashMap<>(), levelData, registryAccess);
 		this.server = server;
+		this.dimension = dimension;
 	}
 
 	@Override
@@ -139,8 +141,11 @@ public class ServerLevel extends Level implements WorldGenLevel {
 
 	public void tick() {
 		MinecraftForge.EVENT_BUS.post(new TickEvent.LevelTickEvent(TickEvent.Phase.START, this));
-		levelData.gameTime++;
-		levelData.dayTime++;
+		// the other dimensions share the overworld's time and leave it to the overworld to advance
+		if (dimension == f_46428_) {
+			levelData.gameTime++;
+			levelData.dayTime++;
+		}
 		for (ScheduledTick due : List.copyOf(scheduledTicks))
 			if (due.time <= levelData.gameTime) {
 				scheduledTicks.remove(due);

@@ -14,6 +14,8 @@ import net.minecraft.world.phys.Vec2;
 public class ServerPlayer extends Player {
 	public final ServerPlayerGameMode f_8941_ = new ServerPlayerGameMode();
 	private final MinecraftServer server;
+	/** The single-player owner is an operator (level 4) until the console's deop. */
+	public int permissionLevel = 4;
 
 	public ServerPlayer(MinecraftServer server, ServerLevel level, GameProfile profile) {
 		super(level, profile);
@@ -31,7 +33,7 @@ public class ServerPlayer extends Player {
 	}
 
 	public CommandSourceStack createCommandSourceStack() {
-		return new CommandSourceStack(CommandSource.NULL, position(), new Vec2(getXRot(), getYRot()), (ServerLevel) m_9236_(), 4, getName(), m_5446_(), server, this);
+		return new CommandSourceStack(CommandSource.NULL, position(), new Vec2(getXRot(), getYRot()), (ServerLevel) m_9236_(), permissionLevel, getName(), m_5446_(), server, this);
 	}
 
 	@Override

@@ -29,6 +29,7 @@ import net.minecraft.world.phys.AABB;
 
 public abstract class Level implements LevelAccessor {
 	public static final ResourceKey<Level> f_46428_ = ResourceKey.m_135785_(ResourceKey.createRegistryKey(new ResourceLocation("dimension")), new ResourceLocation("overworld"));
+	public static final ResourceKey<Level> NETHER = ResourceKey.m_135785_(ResourceKey.createRegistryKey(new ResourceLocation("dimension")), new ResourceLocation("the_nether"));
 	public static final int GROUND = 63;
 	public static final int MIN_Y = -64;
 	protected final Map<BlockPos, BlockState> blocks;
@@ -36,6 +37,7 @@ public abstract class Level implements LevelAccessor {
 	protected final LevelData levelData;
 	protected final RegistryAccess registryAccess;
 	protected final Map<Integer, Entity> entities = new LinkedHashMap<>();
+	protected ResourceKey<Level> dimension = f_46428_;
 
 	protected Level(Map<BlockPos, BlockState> blocks, Map<BlockPos, BlockEntity> blockEntities, LevelData levelData, RegistryAccess registryAccess) {
 		this.blocks = blocks;
@@ -57,7 +59,7 @@ public abstract class Level implements LevelAccessor {
 	}
 
 	public ResourceKey<Level> m_46472_() {
-		return f_46428_;
+		return dimension;
 	}
 
 	@Override
