@@ -224,22 +224,12 @@ public class KrampusEntity extends Monster implements GeoEntity {
 		this.f_21346_.m_25352_(1, new NearestAttackableTargetGoal(this, Player.class, false, false) {
 			@Override
 			public boolean m_8036_() {
-				double x = KrampusEntity.this.m_20185_();
-				double y = KrampusEntity.this.m_20186_();
-				double z = KrampusEntity.this.m_20189_();
-				Entity entity = KrampusEntity.this;
-				Level world = KrampusEntity.this.m_9236_();
-				return super.m_8036_() && KrampusChaseConditionProcedure.execute(entity);
+				return super.m_8036_() && KrampusChaseConditionProcedure.execute(KrampusEntity.this);
 			}
 
 			@Override
 			public boolean m_8045_() {
-				double x = KrampusEntity.this.m_20185_();
-				double y = KrampusEntity.this.m_20186_();
-				double z = KrampusEntity.this.m_20189_();
-				Entity entity = KrampusEntity.this;
-				Level world = KrampusEntity.this.m_9236_();
-				return super.m_8045_() && KrampusChaseConditionProcedure.execute(entity);
+				return super.m_8045_() && KrampusChaseConditionProcedure.execute(KrampusEntity.this);
 			}
 		});
 		// The override returns 4.0 for every target, whatever the target's size.
@@ -254,22 +244,12 @@ public class KrampusEntity extends Monster implements GeoEntity {
 		this.f_21345_.m_25352_(3, new RandomStrollGoal(this, 1) {
 			@Override
 			public boolean m_8036_() {
-				double x = KrampusEntity.this.m_20185_();
-				double y = KrampusEntity.this.m_20186_();
-				double z = KrampusEntity.this.m_20189_();
-				Entity entity = KrampusEntity.this;
-				Level world = KrampusEntity.this.m_9236_();
-				return super.m_8036_() && KrampusWanderConditionProcedure.execute(entity);
+				return super.m_8036_() && KrampusWanderConditionProcedure.execute(KrampusEntity.this);
 			}
 
 			@Override
 			public boolean m_8045_() {
-				double x = KrampusEntity.this.m_20185_();
-				double y = KrampusEntity.this.m_20186_();
-				double z = KrampusEntity.this.m_20189_();
-				Entity entity = KrampusEntity.this;
-				Level world = KrampusEntity.this.m_9236_();
-				return super.m_8045_() && KrampusWanderConditionProcedure.execute(entity);
+				return super.m_8045_() && KrampusWanderConditionProcedure.execute(KrampusEntity.this);
 			}
 		});
 		this.f_21346_.m_25352_(4, new HurtByTargetGoal(this));
@@ -278,22 +258,12 @@ public class KrampusEntity extends Monster implements GeoEntity {
 		this.f_21345_.m_25352_(5, new RandomLookAroundGoal(this) {
 			@Override
 			public boolean m_8036_() {
-				double x = KrampusEntity.this.m_20185_();
-				double y = KrampusEntity.this.m_20186_();
-				double z = KrampusEntity.this.m_20189_();
-				Entity entity = KrampusEntity.this;
-				Level world = KrampusEntity.this.m_9236_();
-				return super.m_8036_() && LookaroundconditionProcedure.execute(entity);
+				return super.m_8036_() && LookaroundconditionProcedure.execute(KrampusEntity.this);
 			}
 
 			@Override
 			public boolean m_8045_() {
-				double x = KrampusEntity.this.m_20185_();
-				double y = KrampusEntity.this.m_20186_();
-				double z = KrampusEntity.this.m_20189_();
-				Entity entity = KrampusEntity.this;
-				Level world = KrampusEntity.this.m_9236_();
-				return super.m_8045_() && LookaroundconditionProcedure.execute(entity);
+				return super.m_8045_() && LookaroundconditionProcedure.execute(KrampusEntity.this);
 			}
 		});
 		this.f_21345_.m_25352_(6, new FloatGoal(this));
@@ -317,7 +287,7 @@ public class KrampusEntity extends Monster implements GeoEntity {
 	 */
 	@Override
 	public SoundEvent m_7975_(DamageSource ds) {
-		return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("krampus_vx:entity.krampus.hurt"));
+		return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("krampus_vx:entity.krampus.hurt"));
 	}
 
 	/**
@@ -325,7 +295,7 @@ public class KrampusEntity extends Monster implements GeoEntity {
 	 */
 	@Override
 	public SoundEvent m_5592_() {
-		return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("krampus_vx:entity.krampus.death"));
+		return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("krampus_vx:entity.krampus.death"));
 	}
 
 	/**
@@ -378,50 +348,50 @@ public class KrampusEntity extends Monster implements GeoEntity {
 	public void m_7380_(CompoundTag compound) {
 		super.m_7380_(compound);
 		compound.m_128359_("Texture", getTexture());
-		compound.m_128359_("DataIdleAnimation", (String)this.f_19804_.m_135370_(DATA_IdleAnimation));
-		compound.m_128359_("DataWalkingAnimation", (String)this.f_19804_.m_135370_(DATA_WalkingAnimation));
-		compound.m_128359_("DataRunningAnimation", (String)this.f_19804_.m_135370_(DATA_RunningAnimation));
-		compound.m_128359_("DataAttackAnimation", (String)this.f_19804_.m_135370_(DATA_AttackAnimation));
-		compound.m_128359_("DataEventAnimation", (String)this.f_19804_.m_135370_(DATA_EventAnimation));
-		compound.m_128379_("DataPlayEventAnimation", (Boolean)this.f_19804_.m_135370_(DATA_PlayEventAnimation));
-		compound.m_128379_("DataCanAttackAnim", (Boolean)this.f_19804_.m_135370_(DATA_CanAttackAnim));
-		compound.m_128405_("DataAmbientTimer", (Integer)this.f_19804_.m_135370_(DATA_AmbientTimer));
-		compound.m_128405_("DataChaseTimer", (Integer)this.f_19804_.m_135370_(DATA_ChaseTimer));
-		compound.m_128405_("DataAI", (Integer)this.f_19804_.m_135370_(DATA_AI));
-		compound.m_128405_("DataAttacking", (Integer)this.f_19804_.m_135370_(DATA_Attacking));
-		compound.m_128379_("DataChasing", (Boolean)this.f_19804_.m_135370_(DATA_Chasing));
-		compound.m_128379_("DataIsBeingSeen", (Boolean)this.f_19804_.m_135370_(DATA_IsBeingSeen));
-		compound.m_128379_("DataIsBeingLookedAt", (Boolean)this.f_19804_.m_135370_(DATA_IsBeingLookedAt));
-		compound.m_128379_("DataCanSeePlayer", (Boolean)this.f_19804_.m_135370_(DATA_CanSeePlayer));
-		compound.m_128405_("DataDespawnOverTimeTimer", (Integer)this.f_19804_.m_135370_(DATA_DespawnOverTimeTimer));
-		compound.m_128405_("DataBagDespawnTimer", (Integer)this.f_19804_.m_135370_(DATA_BagDespawnTimer));
-		compound.m_128405_("DataFinisherTimer", (Integer)this.f_19804_.m_135370_(DATA_FinisherTimer));
-		compound.m_128405_("DataChaseAmbientTimer", (Integer)this.f_19804_.m_135370_(DATA_ChaseAmbientTimer));
-		compound.m_128405_("DataAIIdleTimer", (Integer)this.f_19804_.m_135370_(DATA_AIIdleTimer));
-		compound.m_128405_("DataLifeSpanTimer", (Integer)this.f_19804_.m_135370_(DATA_LifeSpanTimer));
-		compound.m_128359_("DataChaseHurtTarget", (String)this.f_19804_.m_135370_(DATA_ChaseHurtTarget));
-		compound.m_128405_("DataChaseHurtTimer", (Integer)this.f_19804_.m_135370_(DATA_ChaseHurtTimer));
-		compound.m_128359_("DataWalkTarget", (String)this.f_19804_.m_135370_(DATA_WalkTarget));
-		compound.m_128405_("DataBreakDoorTimer", (Integer)this.f_19804_.m_135370_(DATA_BreakDoorTimer));
-		compound.m_128405_("DataBreakDoorAmount", (Integer)this.f_19804_.m_135370_(DATA_BreakDoorAmount));
-		compound.m_128405_("DataChaseSection", (Integer)this.f_19804_.m_135370_(DATA_ChaseSection));
-		compound.m_128405_("DataChaseAmountRandomizer", (Integer)this.f_19804_.m_135370_(DATA_ChaseAmountRandomizer));
-		compound.m_128405_("DataRandomLookEventCooldown", (Integer)this.f_19804_.m_135370_(DATA_RandomLookEventCooldown));
-		compound.m_128405_("DataLookedAtEventRandomizer", (Integer)this.f_19804_.m_135370_(DATA_LookedAtEventRandomizer));
-		compound.m_128405_("DataRandomAttackAnim", (Integer)this.f_19804_.m_135370_(DATA_RandomAttackAnim));
-		compound.m_128405_("DataCreepTime", (Integer)this.f_19804_.m_135370_(DATA_CreepTime));
-		compound.m_128405_("DataCreepBoneCrackingSound", (Integer)this.f_19804_.m_135370_(DATA_CreepBoneCrackingSound));
-		compound.m_128405_("DataCreepCooldown", (Integer)this.f_19804_.m_135370_(DATA_CreepCooldown));
-		compound.m_128405_("DataIsInBag", (Integer)this.f_19804_.m_135370_(DATA_IsInBag));
-		compound.m_128405_("DataPlayerAboveKrampusForTooLong", (Integer)this.f_19804_.m_135370_(DATA_PlayerAboveKrampusForTooLong));
-		compound.m_128405_("DataChaseTargetX", (Integer)this.f_19804_.m_135370_(DATA_ChaseTargetX));
-		compound.m_128405_("DataChaseTargetZ", (Integer)this.f_19804_.m_135370_(DATA_ChaseTargetZ));
-		compound.m_128405_("DataKrampusBagEventChance", (Integer)this.f_19804_.m_135370_(DATA_KrampusBagEventChance));
-		compound.m_128405_("DataGrabbedPlayer", (Integer)this.f_19804_.m_135370_(DATA_GrabbedPlayer));
-		compound.m_128359_("DataGrabTarget", (String)this.f_19804_.m_135370_(DATA_GrabTarget));
-		compound.m_128405_("DataRunAwayX", (Integer)this.f_19804_.m_135370_(DATA_RunAwayX));
-		compound.m_128405_("DataRunAwayZ", (Integer)this.f_19804_.m_135370_(DATA_RunAwayZ));
-		compound.m_128379_("DataNaturallySpawned", (Boolean)this.f_19804_.m_135370_(DATA_NaturallySpawned));
+		compound.m_128359_("DataIdleAnimation", this.f_19804_.m_135370_(DATA_IdleAnimation));
+		compound.m_128359_("DataWalkingAnimation", this.f_19804_.m_135370_(DATA_WalkingAnimation));
+		compound.m_128359_("DataRunningAnimation", this.f_19804_.m_135370_(DATA_RunningAnimation));
+		compound.m_128359_("DataAttackAnimation", this.f_19804_.m_135370_(DATA_AttackAnimation));
+		compound.m_128359_("DataEventAnimation", this.f_19804_.m_135370_(DATA_EventAnimation));
+		compound.m_128379_("DataPlayEventAnimation", this.f_19804_.m_135370_(DATA_PlayEventAnimation));
+		compound.m_128379_("DataCanAttackAnim", this.f_19804_.m_135370_(DATA_CanAttackAnim));
+		compound.m_128405_("DataAmbientTimer", this.f_19804_.m_135370_(DATA_AmbientTimer));
+		compound.m_128405_("DataChaseTimer", this.f_19804_.m_135370_(DATA_ChaseTimer));
+		compound.m_128405_("DataAI", this.f_19804_.m_135370_(DATA_AI));
+		compound.m_128405_("DataAttacking", this.f_19804_.m_135370_(DATA_Attacking));
+		compound.m_128379_("DataChasing", this.f_19804_.m_135370_(DATA_Chasing));
+		compound.m_128379_("DataIsBeingSeen", this.f_19804_.m_135370_(DATA_IsBeingSeen));
+		compound.m_128379_("DataIsBeingLookedAt", this.f_19804_.m_135370_(DATA_IsBeingLookedAt));
+		compound.m_128379_("DataCanSeePlayer", this.f_19804_.m_135370_(DATA_CanSeePlayer));
+		compound.m_128405_("DataDespawnOverTimeTimer", this.f_19804_.m_135370_(DATA_DespawnOverTimeTimer));
+		compound.m_128405_("DataBagDespawnTimer", this.f_19804_.m_135370_(DATA_BagDespawnTimer));
+		compound.m_128405_("DataFinisherTimer", this.f_19804_.m_135370_(DATA_FinisherTimer));
+		compound.m_128405_("DataChaseAmbientTimer", this.f_19804_.m_135370_(DATA_ChaseAmbientTimer));
+		compound.m_128405_("DataAIIdleTimer", this.f_19804_.m_135370_(DATA_AIIdleTimer));
+		compound.m_128405_("DataLifeSpanTimer", this.f_19804_.m_135370_(DATA_LifeSpanTimer));
+		compound.m_128359_("DataChaseHurtTarget", this.f_19804_.m_135370_(DATA_ChaseHurtTarget));
+		compound.m_128405_("DataChaseHurtTimer", this.f_19804_.m_135370_(DATA_ChaseHurtTimer));
+		compound.m_128359_("DataWalkTarget", this.f_19804_.m_135370_(DATA_WalkTarget));
+		compound.m_128405_("DataBreakDoorTimer", this.f_19804_.m_135370_(DATA_BreakDoorTimer));
+		compound.m_128405_("DataBreakDoorAmount", this.f_19804_.m_135370_(DATA_BreakDoorAmount));
+		compound.m_128405_("DataChaseSection", this.f_19804_.m_135370_(DATA_ChaseSection));
+		compound.m_128405_("DataChaseAmountRandomizer", this.f_19804_.m_135370_(DATA_ChaseAmountRandomizer));
+		compound.m_128405_("DataRandomLookEventCooldown", this.f_19804_.m_135370_(DATA_RandomLookEventCooldown));
+		compound.m_128405_("DataLookedAtEventRandomizer", this.f_19804_.m_135370_(DATA_LookedAtEventRandomizer));
+		compound.m_128405_("DataRandomAttackAnim", this.f_19804_.m_135370_(DATA_RandomAttackAnim));
+		compound.m_128405_("DataCreepTime", this.f_19804_.m_135370_(DATA_CreepTime));
+		compound.m_128405_("DataCreepBoneCrackingSound", this.f_19804_.m_135370_(DATA_CreepBoneCrackingSound));
+		compound.m_128405_("DataCreepCooldown", this.f_19804_.m_135370_(DATA_CreepCooldown));
+		compound.m_128405_("DataIsInBag", this.f_19804_.m_135370_(DATA_IsInBag));
+		compound.m_128405_("DataPlayerAboveKrampusForTooLong", this.f_19804_.m_135370_(DATA_PlayerAboveKrampusForTooLong));
+		compound.m_128405_("DataChaseTargetX", this.f_19804_.m_135370_(DATA_ChaseTargetX));
+		compound.m_128405_("DataChaseTargetZ", this.f_19804_.m_135370_(DATA_ChaseTargetZ));
+		compound.m_128405_("DataKrampusBagEventChance", this.f_19804_.m_135370_(DATA_KrampusBagEventChance));
+		compound.m_128405_("DataGrabbedPlayer", this.f_19804_.m_135370_(DATA_GrabbedPlayer));
+		compound.m_128359_("DataGrabTarget", this.f_19804_.m_135370_(DATA_GrabTarget));
+		compound.m_128405_("DataRunAwayX", this.f_19804_.m_135370_(DATA_RunAwayX));
+		compound.m_128405_("DataRunAwayZ", this.f_19804_.m_135370_(DATA_RunAwayZ));
+		compound.m_128379_("DataNaturallySpawned", this.f_19804_.m_135370_(DATA_NaturallySpawned));
 	}
 	
 	/**
@@ -539,12 +509,7 @@ public class KrampusEntity extends Monster implements GeoEntity {
 	 */
 	@Override
 	public EntityDimensions m_6972_(Pose pose) {
-		Level world = this.m_9236_();
-		Entity entity = this;
-		double x = this.m_20185_();
-		double y = this.m_20186_();
-		double z = this.m_20189_();
-		return super.m_6972_(pose).m_20388_((float) KrampusBoundingBoxScaleProcedure.execute(world, x, y, z, entity));
+		return super.m_6972_(pose).m_20388_((float) KrampusBoundingBoxScaleProcedure.execute(this.m_9236_(), this.m_20185_(), this.m_20186_(), this.m_20189_(), this));
 	}
 
 	public static void init() {
