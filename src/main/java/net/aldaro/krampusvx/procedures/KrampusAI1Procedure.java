@@ -25,7 +25,7 @@ public class KrampusAI1Procedure {
 			return;
 		if (!world.m_5776_()) {
 			// An empty WalkTarget means nothing to walk to. Holding f_19597_ also pauses walking.
-			if (!((entity instanceof KrampusEntity _datEntS ? (String) _datEntS.m_20088_().m_135370_(KrampusEntity.DATA_WalkTarget) : "").equals(""))
+			if (!((entity instanceof KrampusEntity _datEntS ? _datEntS.m_20088_().m_135370_(KrampusEntity.DATA_WalkTarget) : "").equals(""))
 					&& !(entity instanceof LivingEntity _livEnt && _livEnt.m_21023_(MobEffects.f_19597_))) {
 				// Walking happens only while this Player query comes back empty.
 				if (world.m_6443_(Player.class, AABB.m_165882_(new Vec3(x, y, z), 120, 120, 120), e -> true).isEmpty()) {

@@ -21,7 +21,7 @@ public class KrampusAI2Procedure {
 		if (entity == null)
 			return;
 		if (!world.m_5776_()) {
-			if (!((entity instanceof KrampusEntity _datEntS ? (String) _datEntS.m_20088_().m_135370_(KrampusEntity.DATA_WalkTarget) : "").equals(""))
+			if (!((entity instanceof KrampusEntity _datEntS ? _datEntS.m_20088_().m_135370_(KrampusEntity.DATA_WalkTarget) : "").equals(""))
 					&& !(entity instanceof LivingEntity _livEnt && _livEnt.m_21023_(MobEffects.f_19597_))) {
 				{
 					// With a non-empty WalkTarget and no f_19597_, it walks to the first name
@@ -44,8 +44,8 @@ public class KrampusAI2Procedure {
 			// Precedence groups this as a Player within the 37 box OR (DATA_CanSeePlayer AND
 			// DATA_IsBeingSeen).
 			if (!world.m_6443_(Player.class, AABB.m_165882_(new Vec3(x, y, z), 37, 37, 37), e -> true).isEmpty()
-					|| (entity instanceof KrampusEntity _datEntB && (boolean) _datEntB.m_20088_().m_135370_(KrampusEntity.DATA_CanSeePlayer)) == true
-							&& (entity instanceof KrampusEntity _datEntB3 && (boolean) _datEntB3.m_20088_().m_135370_(KrampusEntity.DATA_IsBeingSeen)) == true) {
+					|| (entity instanceof KrampusEntity _datEntB && _datEntB.m_20088_().m_135370_(KrampusEntity.DATA_CanSeePlayer)) == true
+							&& (entity instanceof KrampusEntity _datEntB3 && _datEntB3.m_20088_().m_135370_(KrampusEntity.DATA_IsBeingSeen)) == true) {
 				// This gives the same f_19597_ that skips the walk step above. While the condition
 				// holds, the entity keeps being re-applied a 3-tick, amplifier-200 effect and
 				// stops re-targeting. The walk step runs before it in each call.

@@ -23,7 +23,7 @@ public class KrampusAI5Procedure {
 				// Walking is gated to m_6793_ % 701 == 700 plus a 30% roll, so it is rare compared
 				// with calls.
 				if (world.m_6106_().m_6793_() % 701 == 701 - 1 && Math.random() > 0.7) {
-					if (!((entity instanceof KrampusEntity _datEntS ? (String) _datEntS.m_20088_().m_135370_(KrampusEntity.DATA_WalkTarget) : "").equals(""))
+					if (!((entity instanceof KrampusEntity _datEntS ? _datEntS.m_20088_().m_135370_(KrampusEntity.DATA_WalkTarget) : "").equals(""))
 							&& !(entity instanceof LivingEntity _livEntS2 && _livEntS2.m_21023_(MobEffects.f_19597_))) {
 						{
 							Vec3 _center = new Vec3(x, y, z);

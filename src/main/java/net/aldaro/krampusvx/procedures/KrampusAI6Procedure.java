@@ -1,7 +1,6 @@
 package net.aldaro.krampusvx.procedures;
 
 import java.util.Comparator;
-import java.util.Iterator;
 import java.util.List;
 
 import net.minecraft.util.Mth;
@@ -31,7 +30,7 @@ public class KrampusAI6Procedure {
 			if ((entity instanceof KrampusEntity _datEntI ? _datEntI.m_20088_().m_135370_(KrampusEntity.DATA_GrabbedPlayer) : 0) <= 0) {
 				// An empty WalkTarget skips the search. So does carrying the MobEffects.f_19597_
 				// effect, which line 65 reapplies while the entity is seen.
-				if (!(entity instanceof KrampusEntity _datEntS ? (String) _datEntS.m_20088_().m_135370_(KrampusEntity.DATA_WalkTarget) : "").equals("")
+				if (!(entity instanceof KrampusEntity _datEntS ? _datEntS.m_20088_().m_135370_(KrampusEntity.DATA_WalkTarget) : "").equals("")
 						&& (!(entity instanceof LivingEntity _livEnt && _livEnt.m_21023_(MobEffects.f_19597_)))) {
 					final Vec3 _center = new Vec3(x, y, z);
 					// Inflating by 320 / 2d = 160 on each side gives a 320-block cube. The list is
@@ -41,7 +40,7 @@ public class KrampusAI6Procedure {
 							.sorted(Comparator.comparingDouble(_entcnd -> _entcnd.m_20238_(_center))).toList();
 					for (Entity entityiterator : _entfound) {
 						if (entityiterator.m_5446_().getString()
-								.equals(entity instanceof KrampusEntity _datEntS ? (String) _datEntS.m_20088_().m_135370_(KrampusEntity.DATA_WalkTarget) : "")) {
+								.equals(entity instanceof KrampusEntity _datEntS ? _datEntS.m_20088_().m_135370_(KrampusEntity.DATA_WalkTarget) : "")) {
 							if (entity instanceof Mob _entitynma)
 								_entitynma.m_21573_().m_26519_(entityiterator.m_20185_(), entityiterator.m_20186_(), entityiterator.m_20189_(), 1);
 							break;
@@ -56,11 +55,11 @@ public class KrampusAI6Procedure {
 							.sorted(Comparator.comparingDouble(_entcnd -> _entcnd.m_20238_(_center))).toList();
 					for (Entity entityiterator : _entfound) {
 						if (entityiterator.m_5446_().getString()
-								.equals(entity instanceof KrampusEntity _datEntS ? (String) _datEntS.m_20088_().m_135370_(KrampusEntity.DATA_WalkTarget) : "")) {
+								.equals(entity instanceof KrampusEntity _datEntS ? _datEntS.m_20088_().m_135370_(KrampusEntity.DATA_WalkTarget) : "")) {
 							if (((entity instanceof KrampusEntity _datEntI ? _datEntI.m_20088_().m_135370_(KrampusEntity.DATA_GrabbedPlayer) : 0)) <= 0) {
 								if (entity instanceof KrampusEntity _datEntSetS)
 									_datEntSetS.m_20088_().m_135381_(KrampusEntity.DATA_GrabTarget,
-											(entity instanceof KrampusEntity _datEntS ? (String) _datEntS.m_20088_().m_135370_(KrampusEntity.DATA_WalkTarget) : ""));
+											(entity instanceof KrampusEntity _datEntS ? _datEntS.m_20088_().m_135370_(KrampusEntity.DATA_WalkTarget) : ""));
 								if (entity instanceof KrampusEntity _datEntSetI)
 									_datEntSetI.m_20088_().m_135381_(KrampusEntity.DATA_GrabbedPlayer, 401);
 								if (entity instanceof KrampusEntity _datEntSetI)
@@ -97,7 +96,7 @@ public class KrampusAI6Procedure {
 					// BagDespawnTimer is started, but only if it is still 0.
 					if (Math.random() > 0.6) {
 						if (entity instanceof KrampusEntity _datEntSetI)
-							_datEntSetI.m_20088_().m_135381_(KrampusEntity.DATA_AI, (int) (Mth.m_216271_(RandomSource.m_216327_(), 0, 6)));
+							_datEntSetI.m_20088_().m_135381_(KrampusEntity.DATA_AI, Mth.m_216271_(RandomSource.m_216327_(), 0, 6));
 					} else {
 						if ((entity instanceof KrampusEntity _datEntI ? _datEntI.m_20088_().m_135370_(KrampusEntity.DATA_BagDespawnTimer) : 0) == 0) {
 							if (entity instanceof KrampusEntity _datEntSetI)

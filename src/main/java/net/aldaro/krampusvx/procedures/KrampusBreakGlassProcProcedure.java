@@ -112,7 +112,7 @@ public class KrampusBreakGlassProcProcedure {
 							// The old block entity's data is taken before the set call below,
 							// which puts the new block in its place; it is loaded into the new
 							// block entity only when both exist, and load failures are ignored.
-							CompoundTag oldTe = (CompoundTag) null;
+							CompoundTag oldTe = null;
 							if (be != null) {
 								oldTe = be.m_187480_();
 								be.m_7651_();

@@ -7,13 +7,11 @@ import javax.annotation.Nullable;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.Mth;
 import net.minecraft.util.RandomSource;
@@ -409,19 +407,19 @@ public class KrampusCanSpawnProcedure {
 													// above the player, with x and z speeds from 0 to
 													// 0.1.
 													if (Math.random() > 0.5) {
-														world.m_7106_((SimpleParticleType) (KrampusVxModParticleTypes.SNOW_4.get()),
+														world.m_7106_(KrampusVxModParticleTypes.SNOW_4.get(),
 																x + Mth.m_216271_(RandomSource.m_216327_(), -100, 100), y + Mth.m_216271_(RandomSource.m_216327_(), 2, 20),
 																z + Mth.m_216271_(RandomSource.m_216327_(), -100, 100), Mth.m_216263_(RandomSource.m_216327_(), 0, 0.1), 0, Mth.m_216263_(RandomSource.m_216327_(), 0, 0.1));
 													} else if (Math.random() > 0.5) {
-														world.m_7106_((SimpleParticleType) (KrampusVxModParticleTypes.SNOW_3.get()),
+														world.m_7106_(KrampusVxModParticleTypes.SNOW_3.get(),
 																x + Mth.m_216271_(RandomSource.m_216327_(), -100, 100), y + Mth.m_216271_(RandomSource.m_216327_(), 2, 20),
 																z + Mth.m_216271_(RandomSource.m_216327_(), -100, 100), Mth.m_216263_(RandomSource.m_216327_(), 0, 0.1), 0, Mth.m_216263_(RandomSource.m_216327_(), 0, 0.1));
 													} else if (Math.random() > 0.5) {
-														world.m_7106_((SimpleParticleType) (KrampusVxModParticleTypes.SNOW_2.get()),
+														world.m_7106_(KrampusVxModParticleTypes.SNOW_2.get(),
 																x + Mth.m_216271_(RandomSource.m_216327_(), -100, 100), y + Mth.m_216271_(RandomSource.m_216327_(), 2, 20),
 																z + Mth.m_216271_(RandomSource.m_216327_(), -100, 100), Mth.m_216263_(RandomSource.m_216327_(), 0, 0.1), 0, Mth.m_216263_(RandomSource.m_216327_(), 0, 0.1));
 													} else {
-														world.m_7106_((SimpleParticleType) (KrampusVxModParticleTypes.SNOW_1.get()),
+														world.m_7106_(KrampusVxModParticleTypes.SNOW_1.get(),
 																x + Mth.m_216271_(RandomSource.m_216327_(), -100, 100), y + Mth.m_216271_(RandomSource.m_216327_(), 2, 20),
 																z + Mth.m_216271_(RandomSource.m_216327_(), -100, 100), Mth.m_216263_(RandomSource.m_216327_(), 0, 0.1), 0, Mth.m_216263_(RandomSource.m_216327_(), 0, 0.1));
 													}
@@ -442,10 +440,10 @@ public class KrampusCanSpawnProcedure {
 												if (world instanceof Level _level) {
 													if (!_level.m_5776_()) {
 														_level.m_5594_(null, BlockPos.m_274561_(x, y + entity.m_20206_() * 0.7, z),
-																(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("krampus_vx:music.krampus_chase_end")), SoundSource.RECORDS, 0.7f, 1f);
+																ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("krampus_vx:music.krampus_chase_end")), SoundSource.RECORDS, 0.7f, 1f);
 													} else {
 														_level.m_7785_(x, y + entity.m_20206_() * 0.7, z,
-																(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("krampus_vx:music.krampus_chase_end")), SoundSource.RECORDS, 0.7f, 1f, false);
+																ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("krampus_vx:music.krampus_chase_end")), SoundSource.RECORDS, 0.7f, 1f, false);
 													}
 												}
 											}
@@ -456,10 +454,10 @@ public class KrampusCanSpawnProcedure {
 												if (world instanceof Level _level) {
 													if (!_level.m_5776_()) {
 														_level.m_5594_(null, BlockPos.m_274561_(x, y + entity.m_20206_() * 0.7, z),
-																(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("krampus_vx:music.krampus_chase")), SoundSource.RECORDS, 0.7f, 1f);
+																ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("krampus_vx:music.krampus_chase")), SoundSource.RECORDS, 0.7f, 1f);
 													} else {
 														_level.m_7785_(x, y + entity.m_20206_() * 0.7, z,
-																(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("krampus_vx:music.krampus_chase")), SoundSource.RECORDS, 0.7f, 1f, false);
+																ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("krampus_vx:music.krampus_chase")), SoundSource.RECORDS, 0.7f, 1f, false);
 													}
 												}
 											}
@@ -484,12 +482,12 @@ public class KrampusCanSpawnProcedure {
 													_level.m_5594_(null,
 															BlockPos.m_274561_(soundx, (y > world.m_6924_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, (int) x, (int) z) - 20 ? world.m_6924_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES,
 																	(int) soundx, (int) soundz) : y) + entity.m_20206_() - entity.m_20206_() / 4 + Mth.m_216271_(RandomSource.m_216327_(), -1, 3), soundz),
-															(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("krampus_vx:ambient.souls_agony")), SoundSource.HOSTILE, 5, 1);
+															ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("krampus_vx:ambient.souls_agony")), SoundSource.HOSTILE, 5, 1);
 												} else {
 													_level.m_7785_(soundx, (y > world.m_6924_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, (int) x, (int) z) - 20
 															? world.m_6924_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, (int) soundx, (int) soundz)
 															: y) + entity.m_20206_() - entity.m_20206_() / 4 + Mth.m_216271_(RandomSource.m_216327_(), -1, 3), soundz,
-															(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("krampus_vx:ambient.souls_agony")), SoundSource.HOSTILE, 5, 1, false);
+															ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("krampus_vx:ambient.souls_agony")), SoundSource.HOSTILE, 5, 1, false);
 												}
 											}
 										}
@@ -500,19 +498,19 @@ public class KrampusCanSpawnProcedure {
 										// odds are 50%, 25%, 12.5% and 6.25%. The chain has no
 										// final else, so 6.25% of the time no particle appears.
 										if (Math.random() > 0.5) {
-											world.m_7106_((SimpleParticleType) (KrampusVxModParticleTypes.SNOW_4.get()), x + Mth.m_216271_(RandomSource.m_216327_(), -100, 100),
+											world.m_7106_(KrampusVxModParticleTypes.SNOW_4.get(), x + Mth.m_216271_(RandomSource.m_216327_(), -100, 100),
 													y + Mth.m_216271_(RandomSource.m_216327_(), 2, 20), z + Mth.m_216271_(RandomSource.m_216327_(), -100, 100), Mth.m_216263_(RandomSource.m_216327_(), 0, 0.1), 0,
 													Mth.m_216263_(RandomSource.m_216327_(), 0, 0.1));
 										} else if (Math.random() > 0.5) {
-											world.m_7106_((SimpleParticleType) (KrampusVxModParticleTypes.SNOW_3.get()), x + Mth.m_216271_(RandomSource.m_216327_(), -100, 100),
+											world.m_7106_(KrampusVxModParticleTypes.SNOW_3.get(), x + Mth.m_216271_(RandomSource.m_216327_(), -100, 100),
 													y + Mth.m_216271_(RandomSource.m_216327_(), 2, 20), z + Mth.m_216271_(RandomSource.m_216327_(), -100, 100), Mth.m_216263_(RandomSource.m_216327_(), 0, 0.1), 0,
 													Mth.m_216263_(RandomSource.m_216327_(), 0, 0.1));
 										} else if (Math.random() > 0.5) {
-											world.m_7106_((SimpleParticleType) (KrampusVxModParticleTypes.SNOW_2.get()), x + Mth.m_216271_(RandomSource.m_216327_(), -100, 100),
+											world.m_7106_(KrampusVxModParticleTypes.SNOW_2.get(), x + Mth.m_216271_(RandomSource.m_216327_(), -100, 100),
 													y + Mth.m_216271_(RandomSource.m_216327_(), 2, 20), z + Mth.m_216271_(RandomSource.m_216327_(), -100, 100), Mth.m_216263_(RandomSource.m_216327_(), 0, 0.1), 0,
 													Mth.m_216263_(RandomSource.m_216327_(), 0, 0.1));
 										} else if (Math.random() > 0.5) {
-											world.m_7106_((SimpleParticleType) (KrampusVxModParticleTypes.SNOW_1.get()), x + Mth.m_216271_(RandomSource.m_216327_(), -100, 100),
+											world.m_7106_(KrampusVxModParticleTypes.SNOW_1.get(), x + Mth.m_216271_(RandomSource.m_216327_(), -100, 100),
 													y + Mth.m_216271_(RandomSource.m_216327_(), 2, 20), z + Mth.m_216271_(RandomSource.m_216327_(), -100, 100), Mth.m_216263_(RandomSource.m_216327_(), 0, 0.1), 0,
 													Mth.m_216263_(RandomSource.m_216327_(), 0, 0.1));
 										}
@@ -540,13 +538,13 @@ public class KrampusCanSpawnProcedure {
 											BlockPos.m_274561_(soundx, (y > world.m_6924_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, (int) x, (int) z) - 20
 													? world.m_6924_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, (int) soundx, (int) soundz)
 													: y) + entity.m_20206_() - entity.m_20206_() / 4 + Mth.m_216271_(RandomSource.m_216327_(), -1, 3), soundz),
-											(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("krampus_vx:ambient.chanting")), SoundSource.HOSTILE, 5, 1);
+											ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("krampus_vx:ambient.chanting")), SoundSource.HOSTILE, 5, 1);
 								} else {
 									_level.m_7785_(soundx,
 											(y > world.m_6924_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, (int) x, (int) z) - 20
 													? world.m_6924_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, (int) soundx, (int) soundz)
 													: y) + entity.m_20206_() - entity.m_20206_() / 4 + Mth.m_216271_(RandomSource.m_216327_(), -1, 3),
-											soundz, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("krampus_vx:ambient.chanting")), SoundSource.HOSTILE, 5, 1, false);
+											soundz, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("krampus_vx:ambient.chanting")), SoundSource.HOSTILE, 5, 1, false);
 								}
 							}
 						} else if (Math.random() > 0.6) {
@@ -556,13 +554,13 @@ public class KrampusCanSpawnProcedure {
 											BlockPos.m_274561_(soundx, (y > world.m_6924_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, (int) x, (int) z) - 20
 													? world.m_6924_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, (int) soundx, (int) soundz)
 													: y) + entity.m_20206_() - entity.m_20206_() / 4 + Mth.m_216271_(RandomSource.m_216327_(), -1, 3), soundz),
-											(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("krampus_vx:ambient.krampus.breath")), SoundSource.HOSTILE, 5, 1);
+											ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("krampus_vx:ambient.krampus.breath")), SoundSource.HOSTILE, 5, 1);
 								} else {
 									_level.m_7785_(soundx,
 											(y > world.m_6924_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, (int) x, (int) z) - 20
 													? world.m_6924_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, (int) soundx, (int) soundz)
 													: y) + entity.m_20206_() - entity.m_20206_() / 4 + Mth.m_216271_(RandomSource.m_216327_(), -1, 3),
-											soundz, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("krampus_vx:ambient.krampus.breath")), SoundSource.HOSTILE, 5, 1, false);
+											soundz, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("krampus_vx:ambient.krampus.breath")), SoundSource.HOSTILE, 5, 1, false);
 								}
 							}
 						} else if (Math.random() > 0.6) {
@@ -572,13 +570,13 @@ public class KrampusCanSpawnProcedure {
 											BlockPos.m_274561_(soundx, (y > world.m_6924_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, (int) x, (int) z) - 20
 													? world.m_6924_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, (int) soundx, (int) soundz)
 													: y) + entity.m_20206_() - entity.m_20206_() / 4 + Mth.m_216271_(RandomSource.m_216327_(), -1, 3), soundz),
-											(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("krampus_vx:ambient.krampus.laugh")), SoundSource.HOSTILE, 5, 1);
+											ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("krampus_vx:ambient.krampus.laugh")), SoundSource.HOSTILE, 5, 1);
 								} else {
 									_level.m_7785_(soundx,
 											(y > world.m_6924_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, (int) x, (int) z) - 20
 													? world.m_6924_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, (int) soundx, (int) soundz)
 													: y) + entity.m_20206_() - entity.m_20206_() / 4 + Mth.m_216271_(RandomSource.m_216327_(), -1, 3),
-											soundz, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("krampus_vx:ambient.krampus.laugh")), SoundSource.HOSTILE, 5, 1, false);
+											soundz, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("krampus_vx:ambient.krampus.laugh")), SoundSource.HOSTILE, 5, 1, false);
 								}
 							}
 						} else if (Math.random() > 0.6) {
@@ -588,12 +586,12 @@ public class KrampusCanSpawnProcedure {
 											BlockPos.m_274561_(soundx, (y > world.m_6924_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, (int) x, (int) z) - 20
 													? world.m_6924_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, (int) soundx, (int) soundz)
 													: y) + entity.m_20206_() - entity.m_20206_() / 4 + Mth.m_216271_(RandomSource.m_216327_(), -1, 3), soundz),
-											(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("krampus_vx:ambient.krampus.scream")), SoundSource.HOSTILE, 5, 1);
+											ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("krampus_vx:ambient.krampus.scream")), SoundSource.HOSTILE, 5, 1);
 								} else {
 									_level.m_7785_(soundx, (y > world.m_6924_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, (int) x, (int) z) - 20
 											? world.m_6924_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, (int) soundx, (int) soundz)
 											: y) + entity.m_20206_() - entity.m_20206_() / 4 + Mth.m_216271_(RandomSource.m_216327_(), -1, 3), soundz,
-											(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("krampus_vx:ambient.krampus.scream")), SoundSource.HOSTILE, 5, 1, false);
+											ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("krampus_vx:ambient.krampus.scream")), SoundSource.HOSTILE, 5, 1, false);
 								}
 							}
 						} else if (Math.random() > 0.6) {
@@ -603,13 +601,13 @@ public class KrampusCanSpawnProcedure {
 											BlockPos.m_274561_(soundx, (y > world.m_6924_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, (int) x, (int) z) - 20
 													? world.m_6924_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, (int) soundx, (int) soundz)
 													: y) + entity.m_20206_() - entity.m_20206_() / 4 + Mth.m_216271_(RandomSource.m_216327_(), -1, 3), soundz),
-											(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("krampus_vx:ambient.souls_agony")), SoundSource.HOSTILE, 5, 1);
+											ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("krampus_vx:ambient.souls_agony")), SoundSource.HOSTILE, 5, 1);
 								} else {
 									_level.m_7785_(soundx,
 											(y > world.m_6924_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, (int) x, (int) z) - 20
 													? world.m_6924_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, (int) soundx, (int) soundz)
 													: y) + entity.m_20206_() - entity.m_20206_() / 4 + Mth.m_216271_(RandomSource.m_216327_(), -1, 3),
-											soundz, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("krampus_vx:ambient.souls_agony")), SoundSource.HOSTILE, 5, 1, false);
+											soundz, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("krampus_vx:ambient.souls_agony")), SoundSource.HOSTILE, 5, 1, false);
 								}
 							}
 						} else {
@@ -619,13 +617,13 @@ public class KrampusCanSpawnProcedure {
 											BlockPos.m_274561_(soundx, (y > world.m_6924_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, (int) x, (int) z) - 20
 													? world.m_6924_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, (int) soundx, (int) soundz)
 													: y) + entity.m_20206_() - entity.m_20206_() / 4 + Mth.m_216271_(RandomSource.m_216327_(), -1, 3), soundz),
-											(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("krampus_vx:ambient.krampus.fire_out")), SoundSource.HOSTILE, 5, 1);
+											ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("krampus_vx:ambient.krampus.fire_out")), SoundSource.HOSTILE, 5, 1);
 								} else {
 									_level.m_7785_(soundx,
 											(y > world.m_6924_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, (int) x, (int) z) - 20
 													? world.m_6924_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, (int) soundx, (int) soundz)
 													: y) + entity.m_20206_() - entity.m_20206_() / 4 + Mth.m_216271_(RandomSource.m_216327_(), -1, 3),
-											soundz, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("krampus_vx:ambient.krampus.fire_out")), SoundSource.HOSTILE, 5, 1, false);
+											soundz, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("krampus_vx:ambient.krampus.fire_out")), SoundSource.HOSTILE, 5, 1, false);
 								}
 							}
 						}

@@ -2,7 +2,6 @@ package net.aldaro.krampusvx.procedures;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
@@ -28,18 +27,18 @@ public class KrampusDespawnProcedure {
 				if ((entity instanceof KrampusEntity _datEntI ? _datEntI.m_20088_().m_135370_(KrampusEntity.DATA_BagDespawnTimer) : 0) == 12) {
 					if (world instanceof Level _level) {
 						if (!_level.m_5776_()) {
-							_level.m_5594_(null, BlockPos.m_274561_(x, y + 0.20, z), (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("krampus_vx:entity.krampus.portal_open")), SoundSource.HOSTILE, 2, 1);
+							_level.m_5594_(null, BlockPos.m_274561_(x, y + 0.20, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("krampus_vx:entity.krampus.portal_open")), SoundSource.HOSTILE, 2, 1);
 						} else {
-							_level.m_7785_(x, y + 0.20, z, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("krampus_vx:entity.krampus.portal_open")), SoundSource.HOSTILE, 2, 1, false);
+							_level.m_7785_(x, y + 0.20, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("krampus_vx:entity.krampus.portal_open")), SoundSource.HOSTILE, 2, 1, false);
 						}
 					}
 				}
 				if ((entity instanceof KrampusEntity _datEntI ? _datEntI.m_20088_().m_135370_(KrampusEntity.DATA_BagDespawnTimer) : 0) == 14) {
 					if (world instanceof Level _level) {
 						if (!_level.m_5776_()) {
-							_level.m_5594_(null, BlockPos.m_274561_(x, y + 0.20, z), (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("krampus_vx:entity.krampus.portal_enter")), SoundSource.HOSTILE, 2, 1);
+							_level.m_5594_(null, BlockPos.m_274561_(x, y + 0.20, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("krampus_vx:entity.krampus.portal_enter")), SoundSource.HOSTILE, 2, 1);
 						} else {
-							_level.m_7785_(x, y + 0.20, z, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("krampus_vx:entity.krampus.portal_enter")), SoundSource.HOSTILE, 2, 1,
+							_level.m_7785_(x, y + 0.20, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("krampus_vx:entity.krampus.portal_enter")), SoundSource.HOSTILE, 2, 1,
 									false);
 						}
 					}
@@ -47,9 +46,9 @@ public class KrampusDespawnProcedure {
 				if ((entity instanceof KrampusEntity _datEntI ? _datEntI.m_20088_().m_135370_(KrampusEntity.DATA_BagDespawnTimer) : 0) == 16) {
 					if (world instanceof Level _level) {
 						if (!_level.m_5776_()) {
-							_level.m_5594_(null, BlockPos.m_274561_(x, y + 0.20, z), (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("krampus_vx:entity.krampus.portal_close")), SoundSource.HOSTILE, 2, 1);
+							_level.m_5594_(null, BlockPos.m_274561_(x, y + 0.20, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("krampus_vx:entity.krampus.portal_close")), SoundSource.HOSTILE, 2, 1);
 						} else {
-							_level.m_7785_(x, y + 0.20, z, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("krampus_vx:entity.krampus.portal_close")), SoundSource.HOSTILE, 2, 1, false);
+							_level.m_7785_(x, y + 0.20, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("krampus_vx:entity.krampus.portal_close")), SoundSource.HOSTILE, 2, 1, false);
 						}
 					}
 				}

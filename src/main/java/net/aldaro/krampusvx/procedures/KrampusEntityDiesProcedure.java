@@ -6,7 +6,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
@@ -31,9 +30,9 @@ public class KrampusEntityDiesProcedure {
 					// chase music. A null player means every nearby player hears it, played half a
 					// block above the point. Volume 5 on the RECORDS channel.
 					_level.playSound(null, BlockPos.containing(x, y + 0.5, z),
-							(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("krampus_vx:music.krampus_chase_end")), SoundSource.RECORDS, (float) 5, 1);
+							ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("krampus_vx:music.krampus_chase_end")), SoundSource.RECORDS, 5, 1);
 				} else {
-					_level.playLocalSound(x, y + 0.5, z, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("krampus_vx:music.krampus_chase_end")), SoundSource.RECORDS, (float) 5, 1, false);
+					_level.playLocalSound(x, y + 0.5, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("krampus_vx:music.krampus_chase_end")), SoundSource.RECORDS, 5, 1, false);
 				}
 			}
 			// The three portal sounds play in order at the same spot, each at volume 2 and pitch
@@ -41,25 +40,25 @@ public class KrampusEntityDiesProcedure {
 			if (world instanceof Level _level) {
 				if (!_level.isClientSide()) {
 					_level.playSound(null, BlockPos.containing(x, y + 0.5, z),
-							(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("krampus_vx:entity.krampus.portal_open")), SoundSource.BLOCKS, (float) 2, 1);
+							ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("krampus_vx:entity.krampus.portal_open")), SoundSource.BLOCKS, 2, 1);
 				} else {
-					_level.playLocalSound(x, y + 0.5, z, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("krampus_vx:entity.krampus.portal_open")), SoundSource.BLOCKS, (float) 2, 1, false);
+					_level.playLocalSound(x, y + 0.5, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("krampus_vx:entity.krampus.portal_open")), SoundSource.BLOCKS, 2, 1, false);
 				}
 			}
 			if (world instanceof Level _level) {
 				if (!_level.isClientSide()) {
 					_level.playSound(null, BlockPos.containing(x, y + 0.5, z),
-							(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("krampus_vx:entity.krampus.portal_enter")), SoundSource.HOSTILE, (float) 2, 1);
+							ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("krampus_vx:entity.krampus.portal_enter")), SoundSource.HOSTILE, 2, 1);
 				} else {
-					_level.playLocalSound(x, y + 0.5, z, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("krampus_vx:entity.krampus.portal_enter")), SoundSource.HOSTILE, (float) 2, 1, false);
+					_level.playLocalSound(x, y + 0.5, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("krampus_vx:entity.krampus.portal_enter")), SoundSource.HOSTILE, 2, 1, false);
 				}
 			}
 			if (world instanceof Level _level) {
 				if (!_level.isClientSide()) {
 					_level.playSound(null, BlockPos.containing(x, y + 0.5, z),
-							(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("krampus_vx:entity.krampus.portal_close")), SoundSource.HOSTILE, (float) 2, 1);
+							ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("krampus_vx:entity.krampus.portal_close")), SoundSource.HOSTILE, 2, 1);
 				} else {
-					_level.playLocalSound(x, y + 0.5, z, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("krampus_vx:entity.krampus.portal_close")), SoundSource.HOSTILE, (float) 2, 1, false);
+					_level.playLocalSound(x, y + 0.5, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("krampus_vx:entity.krampus.portal_close")), SoundSource.HOSTILE, 2, 1, false);
 				}
 			}
 		}

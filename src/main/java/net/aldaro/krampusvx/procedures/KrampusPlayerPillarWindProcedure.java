@@ -1,7 +1,6 @@
 package net.aldaro.krampusvx.procedures;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundSource;
@@ -66,15 +65,15 @@ public class KrampusPlayerPillarWindProcedure {
 
 						if(world instanceof Level _level)
 							if(!_level.m_5776_())
-								_level.m_5594_(null, BlockPos.m_274561_((entity instanceof Mob _mobT ? _mobT.m_5448_() : null).m_20185_(), (entity instanceof Mob _mobT ? _mobT.m_5448_() : null).m_20186_() + ((entity instanceof Mob _mobT ? _mobT.m_5448_() : null).m_20206_() * 0.70), (entity instanceof Mob _mobT ? _mobT.m_5448_() : null).m_20189_()), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("krampus_vx:entity.krampus.gust")), SoundSource.NEUTRAL, (float) 2.0, (float) 1.0);
+								_level.m_5594_(null, BlockPos.m_274561_((entity instanceof Mob _mobT ? _mobT.m_5448_() : null).m_20185_(), (entity instanceof Mob _mobT ? _mobT.m_5448_() : null).m_20186_() + ((entity instanceof Mob _mobT ? _mobT.m_5448_() : null).m_20206_() * 0.70), (entity instanceof Mob _mobT ? _mobT.m_5448_() : null).m_20189_()), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("krampus_vx:entity.krampus.gust")), SoundSource.NEUTRAL, 2, 1);
 							else
-								_level.m_7785_((entity instanceof Mob _mobT ? _mobT.m_5448_() : null).m_20185_(), (entity instanceof Mob _mobT ? _mobT.m_5448_() : null).m_20186_() + ((entity instanceof Mob _mobT ? _mobT.m_5448_() : null).m_20206_() * 0.70), (entity instanceof Mob _mobT ? _mobT.m_5448_() : null).m_20189_(), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("krampus_vx:entity.krampus.gust")), SoundSource.NEUTRAL, (float) 2.0, (float) 1.0, false);
+								_level.m_7785_((entity instanceof Mob _mobT ? _mobT.m_5448_() : null).m_20185_(), (entity instanceof Mob _mobT ? _mobT.m_5448_() : null).m_20186_() + ((entity instanceof Mob _mobT ? _mobT.m_5448_() : null).m_20206_() * 0.70), (entity instanceof Mob _mobT ? _mobT.m_5448_() : null).m_20189_(), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("krampus_vx:entity.krampus.gust")), SoundSource.NEUTRAL, 2, 1, false);
 					}
 
 					// Must stay after the sound check; moving it earlier would make the check see
 					// 80 and never fire.
 					if(entity instanceof KrampusEntity _datEntSetI){
-						_datEntSetI.m_20088_().m_135381_(KrampusEntity.DATA_PlayerAboveKrampusForTooLong, (int) ((entity instanceof KrampusEntity _datEntI ? _datEntI.m_20088_().m_135370_(KrampusEntity.DATA_PlayerAboveKrampusForTooLong) : 0)+1));
+						_datEntSetI.m_20088_().m_135381_(KrampusEntity.DATA_PlayerAboveKrampusForTooLong, (entity instanceof KrampusEntity _datEntI ? _datEntI.m_20088_().m_135370_(KrampusEntity.DATA_PlayerAboveKrampusForTooLong) : 0)+1);
 					}
 
 				}
@@ -85,7 +84,7 @@ public class KrampusPlayerPillarWindProcedure {
 				if((entity instanceof KrampusEntity _datEntI ? _datEntI.m_20088_().m_135370_(KrampusEntity.DATA_PlayerAboveKrampusForTooLong) : 0)>0&&(Math.floor((entity instanceof Mob _mobT ? _mobT.m_5448_() : null).m_20185_())!=(entity instanceof KrampusEntity _datEntI ? _datEntI.m_20088_().m_135370_(KrampusEntity.DATA_ChaseTargetX) : 0)||Math.floor((entity instanceof Mob _mobT ? _mobT.m_5448_() : null).m_20189_())!=(entity instanceof KrampusEntity _datEntI ? _datEntI.m_20088_().m_135370_(KrampusEntity.DATA_ChaseTargetZ) : 0)||(entity instanceof Mob _mobT ? _mobT.m_5448_() : null).m_20186_()<=entity.m_20186_()+2D)){
 
 					if(entity instanceof KrampusEntity _datEntSetI){
-						_datEntSetI.m_20088_().m_135381_(KrampusEntity.DATA_PlayerAboveKrampusForTooLong, (int) ((entity instanceof KrampusEntity _datEntI ? _datEntI.m_20088_().m_135370_(KrampusEntity.DATA_PlayerAboveKrampusForTooLong) : 0)-1));
+						_datEntSetI.m_20088_().m_135381_(KrampusEntity.DATA_PlayerAboveKrampusForTooLong, (entity instanceof KrampusEntity _datEntI ? _datEntI.m_20088_().m_135370_(KrampusEntity.DATA_PlayerAboveKrampusForTooLong) : 0)-1);
 					}
 
 				}
@@ -94,7 +93,7 @@ public class KrampusPlayerPillarWindProcedure {
 
 				// With no live target the counter drops by one per call, never below 0.
 				if(entity instanceof KrampusEntity _datEntSetI){
-					_datEntSetI.m_20088_().m_135381_(KrampusEntity.DATA_PlayerAboveKrampusForTooLong, (int) ((entity instanceof KrampusEntity _datEntI ? _datEntI.m_20088_().m_135370_(KrampusEntity.DATA_PlayerAboveKrampusForTooLong) : 0)-1));
+					_datEntSetI.m_20088_().m_135381_(KrampusEntity.DATA_PlayerAboveKrampusForTooLong, (entity instanceof KrampusEntity _datEntI ? _datEntI.m_20088_().m_135370_(KrampusEntity.DATA_PlayerAboveKrampusForTooLong) : 0)-1);
 				}
 
 			}
@@ -132,25 +131,25 @@ public class KrampusPlayerPillarWindProcedure {
 							// Each particle is offset from the target by whole blocks, -5..5 on X
 							// and Z and 0..5 upward, with count 1 and speed 0.3.
 							if(world instanceof ServerLevel _level)
-								_level.m_8767_((SimpleParticleType) (KrampusVxModParticleTypes.SNOW_4.get()),
+								_level.m_8767_(KrampusVxModParticleTypes.SNOW_4.get(),
 										(entity instanceof Mob _mobT ? _mobT.m_5448_() : null).m_20185_() + Mth.m_216271_(RandomSource.m_216327_(), -5, 5),
 										(entity instanceof Mob _mobT ? _mobT.m_5448_() : null).m_20186_() + Mth.m_216271_(RandomSource.m_216327_(), 0, 5),
 										(entity instanceof Mob _mobT ? _mobT.m_5448_() : null).m_20189_() + Mth.m_216271_(RandomSource.m_216327_(), -5, 5), 1, 0.0, 0.0, 0.0, 0.3);
 						}else if(Math.random()>0.5){
 							if(world instanceof ServerLevel _level)
-								_level.m_8767_((SimpleParticleType) (KrampusVxModParticleTypes.SNOW_3.get()),
+								_level.m_8767_(KrampusVxModParticleTypes.SNOW_3.get(),
 										(entity instanceof Mob _mobT ? _mobT.m_5448_() : null).m_20185_() + Mth.m_216271_(RandomSource.m_216327_(), -5, 5),
 										(entity instanceof Mob _mobT ? _mobT.m_5448_() : null).m_20186_() + Mth.m_216271_(RandomSource.m_216327_(), 0, 5),
 										(entity instanceof Mob _mobT ? _mobT.m_5448_() : null).m_20189_() + Mth.m_216271_(RandomSource.m_216327_(), -5, 5), 1, 0.0, 0.0, 0.0, 0.3);
 						}else if(Math.random()>0.5){
 							if(world instanceof ServerLevel _level)
-								_level.m_8767_((SimpleParticleType) (KrampusVxModParticleTypes.SNOW_2.get()),
+								_level.m_8767_(KrampusVxModParticleTypes.SNOW_2.get(),
 										(entity instanceof Mob _mobT ? _mobT.m_5448_() : null).m_20185_() + Mth.m_216271_(RandomSource.m_216327_(), -5, 5),
 										(entity instanceof Mob _mobT ? _mobT.m_5448_() : null).m_20186_() + Mth.m_216271_(RandomSource.m_216327_(), 0, 5),
 										(entity instanceof Mob _mobT ? _mobT.m_5448_() : null).m_20189_() + Mth.m_216271_(RandomSource.m_216327_(), -5, 5), 1, 0.0, 0.0, 0.0, 0.3);
 						}else{
 							if(world instanceof ServerLevel _level)
-								_level.m_8767_((SimpleParticleType) (KrampusVxModParticleTypes.SNOW_1.get()),
+								_level.m_8767_(KrampusVxModParticleTypes.SNOW_1.get(),
 										(entity instanceof Mob _mobT ? _mobT.m_5448_() : null).m_20185_() + Mth.m_216271_(RandomSource.m_216327_(), -5, 5),
 										(entity instanceof Mob _mobT ? _mobT.m_5448_() : null).m_20186_() + Mth.m_216271_(RandomSource.m_216327_(), 0, 5),
 										(entity instanceof Mob _mobT ? _mobT.m_5448_() : null).m_20189_() + Mth.m_216271_(RandomSource.m_216327_(), -5, 5), 1, 0.0, 0.0, 0.0, 0.3);

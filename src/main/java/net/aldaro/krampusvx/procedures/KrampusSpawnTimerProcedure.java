@@ -95,8 +95,8 @@ public class KrampusSpawnTimerProcedure {
 				// Config values are scaled by 20 and truncated, e.g. min 60 and max 120 give 1200
 				// and 2400.
 				KrampusVxModVariables.MapVariables.get(world).KrampusSpawnTimer = Mth.m_216271_(RandomSource.m_216327_(),
-						((int) ((Double) (KrampusConfigConfiguration.KM_SPAWNTIME_MIN.get()) * 20)),
-						((int) ((Double) (KrampusConfigConfiguration.KM_SPAWNTIME_MAX.get()) * 20)));
+						((int) (KrampusConfigConfiguration.KM_SPAWNTIME_MIN.get() * 20)),
+						((int) (KrampusConfigConfiguration.KM_SPAWNTIME_MAX.get() * 20)));
 				KrampusVxModVariables.MapVariables.get(world).syncData(world);
 			}
 		}

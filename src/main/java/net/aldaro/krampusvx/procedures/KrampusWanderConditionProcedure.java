@@ -12,10 +12,10 @@ public class KrampusWanderConditionProcedure {
 		if (entity == null)
 			return false;
 		return ((entity instanceof KrampusEntity _datEntS
-				? (String) _datEntS.m_20088_().m_135370_(KrampusEntity.DATA_WalkTarget)
+				? _datEntS.m_20088_().m_135370_(KrampusEntity.DATA_WalkTarget)
 				: "").equals(""))
 				&& ((entity instanceof KrampusEntity _datEntB
-						? (boolean) _datEntB.m_20088_().m_135370_(KrampusEntity.DATA_Chasing)
+						? _datEntB.m_20088_().m_135370_(KrampusEntity.DATA_Chasing)
 						: false) == false);
 	}
 }

@@ -11,9 +11,9 @@ public class LookaroundconditionProcedure {
 	public static boolean execute(Entity entity) {
 		if (entity == null)
 			return false;
-		return (entity instanceof KrampusEntity _datEntI ? (int) _datEntI.m_20088_().m_135370_(KrampusEntity.DATA_GrabbedPlayer) : 0) <= 0
+		return (entity instanceof KrampusEntity _datEntI ? _datEntI.m_20088_().m_135370_(KrampusEntity.DATA_GrabbedPlayer) : 0) <= 0
 				&& (entity instanceof KrampusEntity _datEntI
-						? (int) _datEntI.m_20088_().m_135370_(KrampusEntity.DATA_IsInBag)
+						? _datEntI.m_20088_().m_135370_(KrampusEntity.DATA_IsInBag)
 						: 0) <= 0;
 	}
 }

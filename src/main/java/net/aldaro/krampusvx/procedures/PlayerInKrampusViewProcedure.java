@@ -100,13 +100,13 @@ public class PlayerInKrampusViewProcedure {
 							// The flag is written only when it differs.
 							if (FOV && cansee) {
 								if (!((entity instanceof KrampusEntity _datEntS
-										? (boolean) _datEntS.m_20088_().m_135370_(KrampusEntity.DATA_CanSeePlayer)
+										? _datEntS.m_20088_().m_135370_(KrampusEntity.DATA_CanSeePlayer)
 										: false) == true)) {
 									if (entity instanceof KrampusEntity _datEntSetS)
 										_datEntSetS.m_20088_().m_135381_(KrampusEntity.DATA_CanSeePlayer, true);
 								}
 							} else if ((entity instanceof KrampusEntity _datEntS
-									? (boolean) _datEntS.m_20088_().m_135370_(KrampusEntity.DATA_CanSeePlayer)
+									? _datEntS.m_20088_().m_135370_(KrampusEntity.DATA_CanSeePlayer)
 									: false) == true) {
 								if (entity instanceof KrampusEntity _datEntSetS)
 									_datEntSetS.m_20088_().m_135381_(KrampusEntity.DATA_CanSeePlayer, false);
@@ -119,7 +119,7 @@ public class PlayerInKrampusViewProcedure {
 			} else {
 				if (world.m_6443_(Player.class, AABB.m_165882_(new Vec3(x, y, z), 320, 320, 320), e -> true).isEmpty()) {
 					if ((entity instanceof KrampusEntity _datEntS
-							? (boolean) _datEntS.m_20088_().m_135370_(KrampusEntity.DATA_CanSeePlayer)
+							? _datEntS.m_20088_().m_135370_(KrampusEntity.DATA_CanSeePlayer)
 							: false) == true) {
 						if (entity instanceof KrampusEntity _datEntSetS)
 							_datEntSetS.m_20088_().m_135381_(KrampusEntity.DATA_CanSeePlayer, false);
