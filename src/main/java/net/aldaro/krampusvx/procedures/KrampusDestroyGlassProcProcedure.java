@@ -9,54 +9,50 @@ import net.minecraftforge.registries.ForgeRegistries;
  * two layers.
  */
 public class KrampusDestroyGlassProcProcedure {
-	/**
-	 * The names yaw, pitch and roll hold block offsets, not angles: yaw is the x offset, pitch the
-	 * y offset, roll the z offset.
-	 */
 	public static void execute(LevelAccessor world, double x, double y, double z) {
-		double yaw = 0;
-		double pitch = 0;
-		double roll = 0;
+		double xi = 0;
+		double yi = 0;
+		double zi = 0;
 		{
 			// x and z run from -1 to 1. For example x = 10.0 covers columns 9, 10 and 11.
-			yaw = -1;
+			xi = -1;
 			for (int index0 = 0; index0 < 3; index0++) {
 				// y starts at 0, not -1, so the layer below the point is never touched.
-				pitch = 0;
+				yi = 0;
 				for (int index1 = 0; index1 < 3; index1++) {
-					roll = -1;
+					zi = -1;
 					for (int index2 = 0; index2 < 3; index2++) {
 						// Matches on the lowercased registry name text, so any namespace or block
 						// name containing "glass" counts unless it also contains one of the listed
 						// words.
-						if ((ForgeRegistries.BLOCKS.getKey(world.getBlockState(BlockPos.containing(x + yaw, y + pitch, z + roll)).getBlock()).toString().toLowerCase().contains("glass")
-								&& (!ForgeRegistries.BLOCKS.getKey(world.getBlockState(BlockPos.containing(x + yaw, y + pitch, z + roll)).getBlock()).toString().toLowerCase().contains("kiln")
-										&& (!ForgeRegistries.BLOCKS.getKey(world.getBlockState(BlockPos.containing(x + yaw, y + pitch, z + roll)).getBlock()).toString().toLowerCase().contains("door")
-												&& (!ForgeRegistries.BLOCKS.getKey(world.getBlockState(BlockPos.containing(x + yaw, y + pitch, z + roll)).getBlock()).toString().toLowerCase().contains("furnace")
-														&& (!ForgeRegistries.BLOCKS.getKey(world.getBlockState(BlockPos.containing(x + yaw, y + pitch, z + roll)).getBlock()).toString().toLowerCase().contains("chest")
-																&& (!ForgeRegistries.BLOCKS.getKey(world.getBlockState(BlockPos.containing(x + yaw, y + pitch, z + roll)).getBlock()).toString().toLowerCase().contains("smoker")
-																		&& (!ForgeRegistries.BLOCKS.getKey(world.getBlockState(BlockPos.containing(x + yaw, y + pitch, z + roll)).getBlock()).toString().toLowerCase().contains("barrel")
-																				&& (!ForgeRegistries.BLOCKS.getKey(world.getBlockState(BlockPos.containing(x + yaw, y + pitch, z + roll)).getBlock()).toString().toLowerCase().contains("box")
-																						&& (!ForgeRegistries.BLOCKS.getKey(world.getBlockState(BlockPos.containing(x + yaw, y + pitch, z + roll)).getBlock()).toString().toLowerCase().contains("reinforced")
-																								&& (!ForgeRegistries.BLOCKS.getKey(world.getBlockState(BlockPos.containing(x + yaw, y + pitch, z + roll)).getBlock()).toString().toLowerCase().contains("reinforce")
-																										&& (!ForgeRegistries.BLOCKS.getKey(world.getBlockState(BlockPos.containing(x + yaw, y + pitch, z + roll)).getBlock()).toString().toLowerCase().contains("cabinet")
-																												&& (!ForgeRegistries.BLOCKS.getKey(world.getBlockState(BlockPos.containing(x + yaw, y + pitch, z + roll)).getBlock()).toString().toLowerCase().contains("dresser")
-																														&& (!ForgeRegistries.BLOCKS.getKey(world.getBlockState(BlockPos.containing(x + yaw, y + pitch, z + roll)).getBlock()).toString().toLowerCase().contains("drawer")
-																																&& (!ForgeRegistries.BLOCKS.getKey(world.getBlockState(BlockPos.containing(x + yaw, y + pitch, z + roll)).getBlock()).toString().toLowerCase().contains("shatter")
-																																		&& !ForgeRegistries.BLOCKS.getKey(world.getBlockState(BlockPos.containing(x + yaw, y + pitch, z + roll)).getBlock()).toString().toLowerCase().contains("shattered")))))))))))))))) {
+						if ((ForgeRegistries.BLOCKS.getKey(world.getBlockState(BlockPos.containing(x + xi, y + yi, z + zi)).getBlock()).toString().toLowerCase().contains("glass")
+								&& (!ForgeRegistries.BLOCKS.getKey(world.getBlockState(BlockPos.containing(x + xi, y + yi, z + zi)).getBlock()).toString().toLowerCase().contains("kiln")
+										&& (!ForgeRegistries.BLOCKS.getKey(world.getBlockState(BlockPos.containing(x + xi, y + yi, z + zi)).getBlock()).toString().toLowerCase().contains("door")
+												&& (!ForgeRegistries.BLOCKS.getKey(world.getBlockState(BlockPos.containing(x + xi, y + yi, z + zi)).getBlock()).toString().toLowerCase().contains("furnace")
+														&& (!ForgeRegistries.BLOCKS.getKey(world.getBlockState(BlockPos.containing(x + xi, y + yi, z + zi)).getBlock()).toString().toLowerCase().contains("chest")
+																&& (!ForgeRegistries.BLOCKS.getKey(world.getBlockState(BlockPos.containing(x + xi, y + yi, z + zi)).getBlock()).toString().toLowerCase().contains("smoker")
+																		&& (!ForgeRegistries.BLOCKS.getKey(world.getBlockState(BlockPos.containing(x + xi, y + yi, z + zi)).getBlock()).toString().toLowerCase().contains("barrel")
+																				&& (!ForgeRegistries.BLOCKS.getKey(world.getBlockState(BlockPos.containing(x + xi, y + yi, z + zi)).getBlock()).toString().toLowerCase().contains("box")
+																						&& (!ForgeRegistries.BLOCKS.getKey(world.getBlockState(BlockPos.containing(x + xi, y + yi, z + zi)).getBlock()).toString().toLowerCase().contains("reinforced")
+																								&& (!ForgeRegistries.BLOCKS.getKey(world.getBlockState(BlockPos.containing(x + xi, y + yi, z + zi)).getBlock()).toString().toLowerCase().contains("reinforce")
+																										&& (!ForgeRegistries.BLOCKS.getKey(world.getBlockState(BlockPos.containing(x + xi, y + yi, z + zi)).getBlock()).toString().toLowerCase().contains("cabinet")
+																												&& (!ForgeRegistries.BLOCKS.getKey(world.getBlockState(BlockPos.containing(x + xi, y + yi, z + zi)).getBlock()).toString().toLowerCase().contains("dresser")
+																														&& (!ForgeRegistries.BLOCKS.getKey(world.getBlockState(BlockPos.containing(x + xi, y + yi, z + zi)).getBlock()).toString().toLowerCase().contains("drawer")
+																																&& (!ForgeRegistries.BLOCKS.getKey(world.getBlockState(BlockPos.containing(x + xi, y + yi, z + zi)).getBlock()).toString().toLowerCase().contains("shatter")
+																																		&& !ForgeRegistries.BLOCKS.getKey(world.getBlockState(BlockPos.containing(x + xi, y + yi, z + zi)).getBlock()).toString().toLowerCase().contains("shattered")))))))))))))))) {
 							if (!world.isClientSide()) {
 								// false means the block drops no items.
-								world.destroyBlock(BlockPos.containing(x + yaw, y + pitch, z + roll), false);
+								world.destroyBlock(BlockPos.containing(x + xi, y + yi, z + zi), false);
 							}
 						}
 						// Each offset is advanced by hand after its inner loop and reset at the
 						// start of the next outer pass. Keep each reset before its loop, or the
 						// box drifts.
-						roll = roll + 1;
+						zi = zi + 1;
 					}
-					pitch = pitch + 1;
+					yi = yi + 1;
 				}
-				yaw = yaw + 1;
+				xi = xi + 1;
 			}
 		}
 	}
