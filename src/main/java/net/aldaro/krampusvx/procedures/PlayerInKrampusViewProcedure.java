@@ -24,19 +24,17 @@ public class PlayerInKrampusViewProcedure {
 			return;
 		boolean FOV = false;
 		boolean cansee = false;
-		double VecY = 0;
-		double VecX = 0;
-		double VecZ = 0;
+		double lookY = 0;
+		double lookX = 0;
+		double lookZ = 0;
 		double dot = 0;
 		double vecToLen = 0;
 		double vecVy = 0;
-		double vecVlen = 0;
+		double lookLen = 0;
 		double vecVz = 0;
 		double vecVx = 0;
 		double cosTheta = 0;
 		double cosThetaSqrd = 0;
-		double vecToLenSqrd = 0;
-		double vecVlenSqrd = 0;
 		if (!world.m_5776_()) {
 			// Two search boxes are used; the flag is cleared below only when this first box holds
 			// no player.
@@ -76,25 +74,25 @@ public class PlayerInKrampusViewProcedure {
 										return false;
 									}
 								}.checkGamemode(entityiterator)) && entity != null && entityiterator != null) {
-							VecX = entity.m_20154_().f_82479_;
-							VecY = entity.m_20154_().f_82480_;
-							VecZ = entity.m_20154_().f_82481_;
+							lookX = entity.m_20154_().f_82479_;
+							lookY = entity.m_20154_().f_82480_;
+							lookZ = entity.m_20154_().f_82481_;
 							vecVx = (entityiterator.m_20185_() - entity.m_20185_());
 							vecVy = (entityiterator.m_20186_() - entity.m_20186_());
 							vecVz = (entityiterator.m_20189_() - entity.m_20189_());
 							// Dot product of the facing vector with the vector to the player.
-							dot = (vecVx * VecX) + (vecVy * VecY) + (vecVz * VecZ);
-							vecVlen = (VecX * VecX) + (VecY * VecY) + (VecZ * VecZ);
+							dot = (vecVx * lookX) + (vecVy * lookY) + (vecVz * lookZ);
+							lookLen = (lookX * lookX) + (lookY * lookY) + (lookZ * lookZ);
 							vecToLen = (vecVx * vecVx + vecVy * vecVy + vecVz * vecVz);
 							// If either length is zero, FOV keeps its false start value.
-							if (vecVlen > 0 && vecToLen > 0) {
+							if (lookLen > 0 && vecToLen > 0) {
 								// Squares are compared to avoid square roots; dot > 0 restores the
 								// sign lost by squaring. 0.866 is about cos 30°, so the cone is
 								// 60° wide. A player straight ahead gives dot² equal to the
 								// product of the lengths, which passes.
 								cosTheta = 0.866;
 								cosThetaSqrd = cosTheta * cosTheta;
-								FOV = (dot > 0) && (dot * dot > vecVlen * vecToLen * cosThetaSqrd);
+								FOV = (dot > 0) && (dot * dot > lookLen * vecToLen * cosThetaSqrd);
 							}
 							cansee = entity instanceof LivingEntity _livEnt ? _livEnt.m_142582_(entityiterator) : false;
 							// The flag is written only when it differs.
