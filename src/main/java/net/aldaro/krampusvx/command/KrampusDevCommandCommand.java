@@ -3,11 +3,7 @@ package net.aldaro.krampusvx.command;
 import com.mojang.brigadier.arguments.BoolArgumentType;
 
 import net.minecraft.commands.Commands;
-import net.minecraft.core.Direction;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
-import net.minecraftforge.common.util.FakePlayerFactory;
 import net.minecraftforge.event.RegisterCommandsEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
@@ -32,20 +28,6 @@ public class KrampusDevCommandCommand {
 										.executes(arguments -> {
 
 											Level world = arguments.getSource().getUnsidedLevel();
-											double x = arguments.getSource().m_81371_().m_7096_();
-											double y = arguments.getSource().m_81371_().m_7098_();
-											double z = arguments.getSource().m_81371_().m_7094_();
-											Entity entity = arguments.getSource().m_81373_();
-											// Only when there is no source entity and the level is
-											// a ServerLevel does a fake player stand in, so entity
-											// can still be null on a non-server level.
-											if (entity == null && world instanceof ServerLevel _servLevel)
-												entity = FakePlayerFactory.getMinecraft(_servLevel);
-											// DOWN is the fallback used when entity stays null.
-											Direction direction = Direction.DOWN;
-											if (entity != null)
-												direction = entity.m_6350_();
-
 											// The whole command context is passed because the
 											// "devov" boolean is read from it and is not copied
 											// into a local here.
@@ -58,13 +40,6 @@ public class KrampusDevCommandCommand {
 									double x = arguments.getSource().m_81371_().m_7096_();
 									double y = arguments.getSource().m_81371_().m_7098_();
 									double z = arguments.getSource().m_81371_().m_7094_();
-									Entity entity = arguments.getSource().m_81373_();
-									if (entity == null && world instanceof ServerLevel _servLevel)
-										entity = FakePlayerFactory.getMinecraft(_servLevel);
-									Direction direction = Direction.DOWN;
-									if (entity != null)
-										direction = entity.m_6350_();
-
 									// The procedure gets the x, y and z read above.
 									SetnearestkrampusputplayerinbagProcedure.execute(world, x, y, z);
 									return 0;
@@ -75,13 +50,6 @@ public class KrampusDevCommandCommand {
 									double x = arguments.getSource().m_81371_().m_7096_();
 									double y = arguments.getSource().m_81371_().m_7098_();
 									double z = arguments.getSource().m_81371_().m_7094_();
-									Entity entity = arguments.getSource().m_81373_();
-									if (entity == null && world instanceof ServerLevel _servLevel)
-										entity = FakePlayerFactory.getMinecraft(_servLevel);
-									Direction direction = Direction.DOWN;
-									if (entity != null)
-										direction = entity.m_6350_();
-
 									SetnearestkrampusinbagProcedure.execute(world, x, y, z);
 									return 0;
 								})));

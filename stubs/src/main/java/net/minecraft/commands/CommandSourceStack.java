@@ -1,4 +1,4 @@
-// Host stand-in (Minecraft/Forge): who runs a command, where and facing where.
+// Host stand-in (Minecraft/Forge): where a command runs, in which level and with what permission.
 package net.minecraft.commands;
 
 import javax.annotation.Nullable;
@@ -15,26 +15,24 @@ public class CommandSourceStack {
 	private final Vec3 position;
 	private final ServerLevel level;
 	private final MinecraftServer server;
-	private final Entity entity;
 	private final boolean silent;
 	private final int permission;
 
 	public CommandSourceStack(CommandSource source, Vec3 position, Vec2 rotation, ServerLevel level, int permission, String textName, Component displayName, MinecraftServer server,
 			@Nullable Entity entity) {
-		this(position, level, server, entity, false, permission);
+		this(position, level, server, false, permission);
 	}
 
-	private CommandSourceStack(Vec3 position, ServerLevel level, MinecraftServer server, Entity entity, boolean silent, int permission) {
+	private CommandSourceStack(Vec3 position, ServerLevel level, MinecraftServer server, boolean silent, int permission) {
 		this.permission = permission;
 		this.position = position;
 		this.level = level;
 		this.server = server;
-		this.entity = entity;
 		this.silent = silent;
 	}
 
 	public CommandSourceStack withSuppressedOutput() {
-		return new CommandSourceStack(position, level, server, entity, true, permission);
+		return new CommandSourceStack(position, level, server, true, permission);
 	}
 
 	public boolean hasPermission(int level) {
@@ -43,11 +41,6 @@ public class CommandSourceStack {
 
 	public Vec3 m_81371_() {
 		return position;
-	}
-
-	@Nullable
-	public Entity m_81373_() {
-		return entity;
 	}
 
 	public Level getUnsidedLevel() {

@@ -4,7 +4,6 @@ package net.minecraft.server.level;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
-import java.util.function.Supplier;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.RegistryAccess;
@@ -25,14 +24,12 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.storage.DimensionDataStorage;
 import net.minecraft.world.level.storage.LevelData;
 import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.common.util.FakePlayer;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class ServerLevel extends Level implements WorldGenLevel {
 	private final MinecraftServer server;
 	private final DimensionDataStorage dataStorage = new DimensionDataStorage();
-	private FakePlayer fakePlayer;
 	private final List<ScheduledTick> scheduledTicks = new ArrayList<>();
 
 	private record ScheduledTick(BlockPos pos, Block block, long time) {
@@ -72,12 +69,6 @@ public class ServerLevel extends Level implements WorldGenLevel {
 
 	public DimensionDataStorage getDataStorage() {
 		return dataStorage;
-	}
-
-	public FakePlayer fakePlayer(Supplier<FakePlayer> factory) {
-		if (fakePlayer == null)
-			fakePlayer = factory.get();
-		return fakePlayer;
 	}
 
 	public static String at(double x, double y, double z) {
