@@ -3,6 +3,7 @@ package net.aldaro.krampusvx.procedures;
 import java.util.Comparator;
 import java.util.List;
 
+import net.minecraft.util.Mth;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
@@ -55,7 +56,7 @@ public class KrampusAI0Procedure {
 				_datEntSetI.m_20088_().m_135381_(KrampusEntity.DATA_AIIdleTimer, 0);
 			if (Math.random() > 0.6) {
 				if (entity instanceof KrampusEntity _datEntSetI)
-					_datEntSetI.m_20088_().m_135381_(KrampusEntity.DATA_AI, net.minecraft.util.Mth.m_216271_(RandomSource.m_216327_(), 0, 6));
+					_datEntSetI.m_20088_().m_135381_(KrampusEntity.DATA_AI, Mth.m_216271_(RandomSource.m_216327_(), 0, 6));
 			} else {
 				if ((entity instanceof KrampusEntity _datEntI ? _datEntI.m_20088_().m_135370_(KrampusEntity.DATA_BagDespawnTimer) : 0) == 0) {
 					if (entity instanceof KrampusEntity _datEntSetI)

@@ -29,7 +29,7 @@ public class KrampusAI6Procedure {
 			// control to the run-away branch below.
 			if ((entity instanceof KrampusEntity _datEntI ? _datEntI.m_20088_().m_135370_(KrampusEntity.DATA_GrabbedPlayer) : 0) <= 0) {
 				// An empty WalkTarget skips the search. So does carrying the MobEffects.f_19597_
-				// effect, which line 65 reapplies while the entity is seen.
+				// effect, which the slowness block below reapplies while the entity is seen.
 				if (!(entity instanceof KrampusEntity _datEntS ? _datEntS.m_20088_().m_135370_(KrampusEntity.DATA_WalkTarget) : "").equals("")
 						&& (!(entity instanceof LivingEntity _livEnt && _livEnt.m_21023_(MobEffects.f_19597_)))) {
 					final Vec3 _center = new Vec3(x, y, z);
