@@ -593,7 +593,6 @@ public class KrampusEntity extends Monster implements GeoEntity {
 	 * tracks its own swing.
 	 */
 	private boolean swinging;
-	private boolean lastloop;
 	private long lastSwing;
 	/**
 	 * "empty" marks that no procedure animation is requested. It is a different marker from the
